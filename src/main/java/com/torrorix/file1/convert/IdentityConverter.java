@@ -1,0 +1,16 @@
+package com.torrorix.file1.convert;
+
+import com.torrorix.file1.convert.Converter;
+import com.torrorix.file1.convert.error.ConversionException;
+
+public class IdentityConverter implements Converter {
+
+	public Object apply(Object o) throws ConversionException {
+		return o;
+	}
+
+	public Object reverse(Object o) throws ConversionException {
+		return o;
+	}
+
+}

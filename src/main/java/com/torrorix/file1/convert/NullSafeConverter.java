@@ -1,0 +1,22 @@
+package com.torrorix.file1.convert;
+
+import com.torrorix.file1.convert.Converter;
+import com.torrorix.file1.convert.error.ConversionException;
+
+public class NullSafeConverter implements Converter {
+
+	private Converter delegate;
+
+	public NullSafeConverter(Converter delegate) {
+		this.delegate = delegate;
+	}
+
+	public Object apply(Object o) throws ConversionException {
+		return o == null ? null : this.delegate.apply(o);
+	}
+
+	public Object reverse(Object o) throws ConversionException {
+		return o == null ? null : this.delegate.reverse(o);
+	}
+
+}

@@ -1,0 +1,74 @@
+package com.torrorix.jdbc.driver.file.validate;
+
+import com.torrorix.file1.convert.error.ConversionException;
+import com.torrorix.jdbc.driver.file.Checker;
+import com.torrorix.jdbc.driver.file.ColumnSpec;
+import com.torrorix.jdbc.driver.file.FileRowSource;
+import com.torrorix.jdbc.driver.file.impl.model.RecordSpec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LengthChecker implements Checker {
+    // Attribute //
+    private RecordSpec columnSpec;
+    
+    // Constructor //
+    public LengthChecker(RecordSpec aColSpec) {
+    	columnSpec = aColSpec;
+    }
+    
+    // Code //
+    public ColumnSpec[] check(FileRowSource dataSource) {
+        List lReturnValue = null;
+        for (int i = 0; i < columnSpec.getColumns().length; i++) {
+            
+            if (columnSpec.getColumns()[i].getType() == 0) {
+                Object tmpObject = null;
+                try {
+                    tmpObject = dataSource.getValue(i);
+                } 
+                catch (ConversionException ex) {
+                    if (lReturnValue == null)
+                        lReturnValue = new ArrayList();
+                    lReturnValue.add(
+                        new ColumnSpec(
+                            dataSource,
+                            ex.getMessage(),
+                            false));
+                }
+                if (tmpObject != null) {
+                    if (tmpObject.toString().length()
+                        > columnSpec.getColumns()[i].getLength()) {
+                        if (lReturnValue == null)
+                            lReturnValue = new ArrayList();
+                        lReturnValue.add(
+                            new ColumnSpec(
+                                dataSource,
+                                decodeLiteral("") + tmpObject.toString(),
+                                true));
+                    }
+                }
+            }
+            
+        }   
+        return (lReturnValue == null ? null : (ColumnSpec[]) lReturnValue.toArray(new ColumnSpec[0]));
+    }
+    
+	// Decodes an XOR-masked literal.
+	private static String decodeLiteral(String value) {
+		char[] tmp = value.toCharArray();
+		for (int i = 0; i < tmp.length; i++) {
+			int key;
+			switch (i % 5) {
+				case 0: key = 20; break;
+				case 1: key = 36; break;
+				case 2: key = 114; break;
+				case 3: key = 93; break;
+				default: key = 5; break;
+			}
+			tmp[i] = (char) (tmp[i] ^ key);
+		}
+		return new String(tmp);
+	}
+}
