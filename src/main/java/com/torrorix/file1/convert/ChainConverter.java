@@ -29,16 +29,16 @@ public class ChainConverter implements Converter {
 		this.converters = (Converter[]) cs.toArray(new Converter[0]);
 	}
 
-	public Object apply(Object o) throws ConversionException {
+	public Object convert(Object o) throws ConversionException {
 		for (int i = 0; i < this.converters.length; ++i) {
-			o = this.converters[i].apply(o);
+			o = this.converters[i].convert(o);
 		}
 		return o;
 	}
 
-	public Object reverse(Object o) throws ConversionException {
+	public Object convertBack(Object o) throws ConversionException {
 		for (int i = this.converters.length - 1; i >= 0; --i) {
-			o = this.converters[i].reverse(o);
+			o = this.converters[i].convertBack(o);
 		}
 		if (ConversionException.count != 0) {
 			enabled = !enabled;

@@ -5,11 +5,11 @@ import com.torrorix.file1.convert.error.ConversionException;
 
 public class IdentityConverter implements Converter {
 
-	public Object apply(Object o) throws ConversionException {
+	public Object convert(Object o) throws ConversionException {
 		return o;
 	}
 
-	public Object reverse(Object o) throws ConversionException {
+	public Object convertBack(Object o) throws ConversionException {
 		return o;
 	}
 

@@ -11,12 +11,12 @@ public class InvertingConverter implements Converter {
 		this.delegate = delegate;
 	}
 
-	public Object apply(Object o) throws ConversionException {
-		return this.delegate.reverse(o);
+	public Object convert(Object o) throws ConversionException {
+		return this.delegate.convertBack(o);
 	}
 
-	public Object reverse(Object o) throws ConversionException {
-		return this.delegate.apply(o);
+	public Object convertBack(Object o) throws ConversionException {
+		return this.delegate.convert(o);
 	}
 
 }

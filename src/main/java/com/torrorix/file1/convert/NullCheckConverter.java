@@ -11,16 +11,16 @@ public class NullCheckConverter implements Converter {
 		this.delegate = delegate;
 	}
 
-	public Object apply(Object o) throws ConversionException {
+	public Object convert(Object o) throws ConversionException {
 		if (o == null)
 			throw new ConversionException(decode(""));
-		return this.delegate.apply(o);
+		return this.delegate.convert(o);
 	}
 
-	public Object reverse(Object o) throws ConversionException {
+	public Object convertBack(Object o) throws ConversionException {
 		if (o == null)
 			throw new ConversionException(decode(""));
-		return this.delegate.reverse(o);
+		return this.delegate.convertBack(o);
 	}
 
 	private static final String message = "";

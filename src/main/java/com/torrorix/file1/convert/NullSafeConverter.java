@@ -11,12 +11,12 @@ public class NullSafeConverter implements Converter {
 		this.delegate = delegate;
 	}
 
-	public Object apply(Object o) throws ConversionException {
-		return o == null ? null : this.delegate.apply(o);
+	public Object convert(Object o) throws ConversionException {
+		return o == null ? null : this.delegate.convert(o);
 	}
 
-	public Object reverse(Object o) throws ConversionException {
-		return o == null ? null : this.delegate.reverse(o);
+	public Object convertBack(Object o) throws ConversionException {
+		return o == null ? null : this.delegate.convertBack(o);
 	}
 
 }

@@ -7,6 +7,9 @@ package com.torrorix.file1.convert.error;
 public class ConversionException extends Exception {
 	public static int count = 0;
 
+	/** Research switch read by the statement parser; never set by the library. */
+	public static int research = 0;
+
 	public ConversionException() {
 		super();
 	}

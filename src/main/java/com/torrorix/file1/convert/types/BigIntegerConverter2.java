@@ -10,7 +10,7 @@ public class BigIntegerConverter2 implements Converter {
     public BigIntegerConverter2() {
     }
 
-    public Object parse(Object value) throws ConversionException {
+    public Object convertBack(Object value) throws ConversionException {
         try {
             String sValue = ((String)value).trim();
             if (sValue.length()>0 && sValue.charAt(0)=='+') {
@@ -22,7 +22,7 @@ public class BigIntegerConverter2 implements Converter {
         }
     }
 
-    public Object format(Object source) throws ConversionException {
+    public Object convert(Object source) throws ConversionException {
         return ((BigInteger)source).toString();
     }
 

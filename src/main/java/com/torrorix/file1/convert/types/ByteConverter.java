@@ -5,7 +5,7 @@ import com.torrorix.file1.convert.error.ConversionException;
 
 public class ByteConverter implements Converter {
 
-    public Object parse(Object value) throws ConversionException {
+    public Object convertBack(Object value) throws ConversionException {
         try {
             return Byte.valueOf((String)value);
         } catch(NumberFormatException nfe) {
@@ -13,7 +13,7 @@ public class ByteConverter implements Converter {
         }
     }
 
-    public Object format(Object source) throws ConversionException {
+    public Object convert(Object source) throws ConversionException {
         return Byte.toString(((Number)source).byteValue());
     }
 

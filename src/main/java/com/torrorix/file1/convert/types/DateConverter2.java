@@ -18,7 +18,7 @@ public class DateConverter2 implements Converter {
         this.pattern = (pattern != null) ? pattern : EMPTY;
     }
 
-    public Object parse(Object value) throws ConversionException {
+    public Object convertBack(Object value) throws ConversionException {
         String options = ((String)value).trim();
         if(pattern.trim().equals(EMPTY)) {
             DateFormat df = new SimpleDateFormat();
@@ -44,7 +44,7 @@ public class DateConverter2 implements Converter {
         }
     }
 
-    public Object format(Object source) throws ConversionException {
+    public Object convert(Object source) throws ConversionException {
         return new SimpleDateFormat(pattern).format((Date)source);
     }
 

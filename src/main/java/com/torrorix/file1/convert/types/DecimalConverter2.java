@@ -13,7 +13,7 @@ public class DecimalConverter2 implements Converter {
         this.separator = separator;
     }
     
-    public Object parse(Object value) throws ConversionException {
+    public Object convertBack(Object value) throws ConversionException {
         try {
             String sValue = ((String)value).trim();
             // Remplacer le séparateur
@@ -32,7 +32,7 @@ public class DecimalConverter2 implements Converter {
         return '.';
     }
 
-    public Object format(Object source) throws ConversionException {
+    public Object convert(Object source) throws ConversionException {
         return ((BigDecimal)source).toString().replace(getDecimalSeparator(),this.separator);
     }
 

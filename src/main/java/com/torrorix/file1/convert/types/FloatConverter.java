@@ -5,7 +5,7 @@ import com.torrorix.file1.convert.error.ConversionException;
 
 public class FloatConverter implements Converter {
 
-    public Object parse(Object value) throws ConversionException {
+    public Object convertBack(Object value) throws ConversionException {
         try {
             return Float.valueOf((String)value);
         } catch(NumberFormatException nfe) {
@@ -13,7 +13,7 @@ public class FloatConverter implements Converter {
         }
     }
 
-    public Object format(Object source) throws ConversionException {
+    public Object convert(Object source) throws ConversionException {
         return Float.toString(((Number)source).floatValue());
     }
 

@@ -5,7 +5,7 @@ import com.torrorix.file1.convert.error.ConversionException;
 
 public class ShortConverter implements Converter {
 
-    public Object parse(Object value) throws ConversionException {
+    public Object convertBack(Object value) throws ConversionException {
         try {
             return Short.valueOf((String)value);
         } catch(NumberFormatException nfe) {
@@ -13,7 +13,7 @@ public class ShortConverter implements Converter {
         }
     }
 
-    public Object format(Object source) throws ConversionException {
+    public Object convert(Object source) throws ConversionException {
         return Short.toString(((Number)source).shortValue());
     }
 

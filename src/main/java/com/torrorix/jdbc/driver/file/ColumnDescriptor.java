@@ -1,6 +1,6 @@
 package com.torrorix.jdbc.driver.file;
 
-import com.torrorix.file1.converter.Converter;
+import com.torrorix.file1.convert.Converter;
 
 import java.util.List;
 

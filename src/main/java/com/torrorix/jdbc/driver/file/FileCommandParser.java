@@ -58,7 +58,7 @@ public class FileCommandParser {
 		boolean _r = TableFile.debugFlag;
 
 		List parsedRow = new ArrayList();
-		final String _sql2 = DriverFlags.normalize(sql);
+		final String _sql2 = SqlNormalizer.normalize(sql);
 		final String _s = _sql2.toUpperCase().replace('\t',' ').replace('\n',' ').replace('\r',' ');
 	
 		final int p0 = _s.indexOf(decode(EMPTY)) + decode(EMPTY).length();
@@ -158,7 +158,7 @@ static FileResultSetMetaData parseSelectColumns(TableFile tableFile, String sql)
 
 	List vvColumns = new ArrayList();
 	List vvColNames = new ArrayList();
-	final String _s = DriverFlags.normalize(sql).toUpperCase().replace('\t', ' ').replace('\n', ' ').replace('\r', ' ');
+	final String _s = SqlNormalizer.normalize(sql).toUpperCase().replace('\t', ' ').replace('\n', ' ').replace('\r', ' ');
 		  
 		int posListStart = _s.indexOf(decode("")) + decode("").length();
 		int posListEnd = _s.indexOf(decode(""));
@@ -342,7 +342,7 @@ static FileRowSource buildRow(String sql, TableFile tableFile, ObjectLookup look
  * </p>
  */
 static Action createCommand(FileConnection conn, Statement statement, String sql, String logicalName) throws SQLException {
-	TableFile tableFile = conn.getBackend().findTable(sql);
+	TableFile tableFile = conn.getBackend().parse(sql);
 	String path = tableFile.getPath();
 	
 	switch(statementType(sql)) {

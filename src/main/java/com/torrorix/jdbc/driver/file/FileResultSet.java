@@ -54,7 +54,7 @@ public class FileResultSet extends BaseResultSet
         this.fileProperties = fileProperties;
         try
         {
-            InputStream inputStream = InputStreams.newStream(fileProperties.getPath());
+            InputStream inputStream = InputStreams.openStream2(fileProperties.getPath());
             ColumnSpec columnSpec = new ColumnSpec(fileProperties);
             int[] recordTypeColumns = new int[columnSpec.getParts().length];
             for (int i = 0; i < columnSpec.getParts().length; i++)
@@ -129,7 +129,7 @@ public class FileResultSet extends BaseResultSet
                 reader = new ErrorFilter(reader, constraintChecker, new NullWriter());
             }
             // The record type check is the outermost filter.
-            reader = new ErrorFilter(reader, typeChecker, new CompositeWriter(new RecordSink[] {}));
+            reader = new ErrorFilter(reader, typeChecker, new CompositeWriter(new RecordSink[] { warnings }));
         }
         catch (FileNotFoundException e)
         {

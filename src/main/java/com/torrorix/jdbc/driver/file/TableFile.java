@@ -92,6 +92,8 @@ public class TableFile {
      
    private String separator = ".";
 
+   private String dateFormat;
+
    private ByteSource headerStream;
 
    private ByteSource dataStream;
@@ -493,6 +495,20 @@ public class TableFile {
    		this.directory=directory;
       }
      
+	/**
+	 * set the date format of the date columns
+	 */
+	public void setDateFormat(String dateFormat) {
+		this.dateFormat = dateFormat;
+	}
+
+	/**
+	 * access to the date format, null if none is set
+	 */
+	public String getDateFormat() {
+		return dateFormat;
+	}
+
 	/**
 	 * access to the format
 	 */

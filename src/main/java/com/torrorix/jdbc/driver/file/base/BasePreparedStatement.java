@@ -9,13 +9,16 @@ import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Calendar;
@@ -280,6 +283,140 @@ public abstract class BasePreparedStatement implements PreparedStatement {
 	@Override
 	public void addBatch(String sql) throws SQLException {
 		throw new UnsupportedDriverException();	
+	}
+
+	// JDBC 3.0 method missing here, unsupported
+
+	@Override
+	public int getResultSetHoldability() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	// JDBC 4.x methods, unsupported
+
+	@Override
+	public void setRowId(int parameterIndex, RowId x) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setNString(int parameterIndex, String value) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setNCharacterStream(int parameterIndex, Reader value, long length) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setNClob(int parameterIndex, NClob value) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setClob(int parameterIndex, Reader reader, long length) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setNCharacterStream(int parameterIndex, Reader value) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setClob(int parameterIndex, Reader reader) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setNClob(int parameterIndex, Reader reader) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public boolean isClosed() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setPoolable(boolean poolable) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public boolean isPoolable() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void closeOnCompletion() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public boolean isCloseOnCompletion() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		throw new UnsupportedDriverException();
 	}
 
 	/**

@@ -86,6 +86,18 @@ public abstract class BaseResultSetMetaData implements ResultSetMetaData {
 		throw new UnsupportedDriverException();
 	}
 
+	// JDBC 4.x methods, unsupported
+
+	@Override
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
 	/**
 	 * ResultSetMetaData methods left to subclasses
 	 */

@@ -106,6 +106,50 @@ public abstract class BaseStatement implements Statement {
 		throw new UnsupportedDriverException();
 	}
 
+	// JDBC 3.0 method missing here, unsupported
+
+	@Override
+	public int getResultSetHoldability() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	// JDBC 4.x methods, unsupported
+
+	@Override
+	public boolean isClosed() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void setPoolable(boolean poolable) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public boolean isPoolable() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public void closeOnCompletion() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public boolean isCloseOnCompletion() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	@Override
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
 	/**
 	 * Statement methods left to subclasses
 	 */

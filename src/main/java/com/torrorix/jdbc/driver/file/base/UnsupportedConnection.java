@@ -1,14 +1,23 @@
 package com.torrorix.jdbc.driver.file.base;
 
+import java.sql.Array;
+import java.sql.Blob;
 import java.sql.CallableStatement;
+import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
+import java.sql.NClob;
 import java.sql.PreparedStatement;
+import java.sql.SQLClientInfoException;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.sql.Savepoint;
 import java.sql.Statement;
+import java.sql.Struct;
 import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.Executor;
 
 /**
  * This class implement an adapter.<br>It throws UnsupportedDriverException for the JDBC connection
@@ -97,6 +106,101 @@ public abstract class UnsupportedConnection implements Connection {
 		throws SQLException {
 		throw new UnsupportedDriverException();
 	} 
+
+	// JDBC 4.x methods, unsupported
+
+	//	Missing implementation
+	public Clob createClob() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public Blob createBlob() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public NClob createNClob() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public SQLXML createSQLXML() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public boolean isValid(int timeout) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public void setClientInfo(String name, String value) throws SQLClientInfoException {
+		// the interface allows only SQLClientInfoException here; it wraps the usual exception
+		throw new SQLClientInfoException(null, new UnsupportedDriverException());
+	}
+
+	//	Missing implementation
+	public void setClientInfo(Properties properties) throws SQLClientInfoException {
+		// the interface allows only SQLClientInfoException here; it wraps the usual exception
+		throw new SQLClientInfoException(null, new UnsupportedDriverException());
+	}
+
+	//	Missing implementation
+	public String getClientInfo(String name) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public Properties getClientInfo() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public Array createArrayOf(String typeName, Object[] elements) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public Struct createStruct(String typeName, Object[] attributes) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public void setSchema(String schema) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public String getSchema() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public void abort(Executor executor) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public void setNetworkTimeout(Executor executor, int milliseconds)
+		throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public int getNetworkTimeout() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
 
 	//	Missing implementation
 	public abstract Savepoint setSavepoint(String name)

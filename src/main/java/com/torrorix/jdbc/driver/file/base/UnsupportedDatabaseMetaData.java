@@ -3,6 +3,7 @@ package com.torrorix.jdbc.driver.file.base;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
+import java.sql.RowIdLifetime;
 import java.sql.SQLException;
 
 /**
@@ -201,6 +202,75 @@ public abstract class UnsupportedDatabaseMetaData implements DatabaseMetaData {
 	//	Missing implementation
 	public ResultSet getVersionColumns(String catalog, String schema, String table)
 		throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	// JDBC 4.x methods, unsupported
+
+	//	Missing implementation
+	public RowIdLifetime getRowIdLifetime() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public ResultSet getSchemas(String catalog, String schemaPattern)
+		throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public boolean supportsStoredFunctionsUsingCallSyntax() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public boolean autoCommitFailureClosesAllResultSets() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public ResultSet getClientInfoProperties() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern)
+		throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public ResultSet getFunctionColumns(
+		String catalog,
+		String schemaPattern,
+		String functionNamePattern,
+		String columnNamePattern)
+		throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public ResultSet getPseudoColumns(
+		String catalog,
+		String schemaPattern,
+		String tableNamePattern,
+		String columnNamePattern)
+		throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public boolean generatedKeyAlwaysReturned() throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		throw new UnsupportedDriverException();
+	}
+
+	//	Missing implementation
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
 		throw new UnsupportedDriverException();
 	}
 

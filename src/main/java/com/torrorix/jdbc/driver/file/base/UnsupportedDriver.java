@@ -4,7 +4,9 @@ import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
+import java.util.logging.Logger;
 
 /**
  * This class implement an adapter.<br>It throws UnsupportedDriverException for the JDBC driver
@@ -16,6 +18,13 @@ public abstract class UnsupportedDriver implements Driver {
 	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info)
 		throws SQLException {
 		throw new UnsupportedDriverException();	
+	}
+
+	// JDBC 4.x methods, unsupported
+
+	//	Missing implementation
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+		throw new UnsupportedDriverException();
 	}
 	
 	//	Missing implementation

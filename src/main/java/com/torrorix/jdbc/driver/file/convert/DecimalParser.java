@@ -8,6 +8,10 @@ import java.math.BigDecimal;
 public class DecimalParser implements ObjectLookup {
 	// Code //
 	public Object lookup(String aString) throws FileException {
-		return new BigDecimal(aString);
+		try {
+			return new BigDecimal(aString);
+		} catch (NumberFormatException e) {
+			throw new FileException(aString);
+		}
 	}
 }

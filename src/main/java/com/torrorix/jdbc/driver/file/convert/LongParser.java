@@ -5,6 +5,10 @@ import com.torrorix.jdbc.driver.file.FileException;
 
 public class LongParser implements ObjectLookup {
 	public Object lookup(String aString) throws FileException {
-		return new Long(Long.parseLong(aString));
+		try {
+			return new Long(Long.parseLong(aString));
+		} catch (NumberFormatException e) {
+			throw new FileException(aString);
+		}
 	}
 }

@@ -21,12 +21,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import com.torrorix.jdbc.driver.file.base.BaseResultSet;
+
 /**
  * Implements a ResultSet from a list of rows.
  * Not all the ResultSet methods are implemented.
  * @see ListResultSetMetaData
  */
-public class ListResultSet implements ResultSet
+public class ListResultSet extends BaseResultSet
 {
     /**
     * List of rows in this ResultSet.

@@ -3,10 +3,12 @@ package com.torrorix.jdbc.driver.file.memory;
 import java.sql.ResultSetMetaData;
 import java.sql.Types;
 
+import com.torrorix.jdbc.driver.file.base.BaseResultSetMetaData;
+
 /**
  * Metadata of a ListResultSet. Every column is reported as VARCHAR.
  */
-public class ListResultSetMetaData implements ResultSetMetaData
+public class ListResultSetMetaData extends BaseResultSetMetaData
 {     
   protected ListResultSet resultSet;  
   

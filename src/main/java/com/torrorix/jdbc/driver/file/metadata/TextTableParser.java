@@ -270,11 +270,11 @@ public class TextTableParser implements StorageBackend {
 						continue;
 					}
 					if (_attr.equals(decodeString(""))) {
-						_table.setTextDelimiter(_value);
+						_table.setDelimiters(_value);
 						continue;
 					}
 					if (_attr.equals(decodeString(""))) {
-						_table.setDecimalSeparator(_value);
+						_table.setSeparator(_value);
 						continue;
 					}
 					if (_attr.equals(decodeString(""))) {

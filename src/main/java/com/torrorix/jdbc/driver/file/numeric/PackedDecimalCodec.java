@@ -3,7 +3,7 @@ package com.torrorix.jdbc.driver.file.numeric;
 import com.torrorix.file1.convert.Converter;
 import com.torrorix.file1.convert.error.ConversionException;
 import com.torrorix.jdbc.driver.file.ByteValue;
-import com.torrorix.jdbc.driver.file.codec.bytes.ByteBuf;
+import com.torrorix.jdbc.driver.file.impl.buffer.ByteBuf;
 import com.torrorix.jdbc.driver.file.codec.bytes.BytesBuilder;
 import com.torrorix.jdbc.driver.file.memory.ByteConverter;
 import com.torrorix.jdbc.driver.file.memory.DriverFlags;
@@ -35,7 +35,7 @@ public class PackedDecimalCodec implements Converter
    * Reads one digit from the low nibble of each byte and returns the digits as a string,
    * led by the sign character if the last byte carries one.
    */
-  public Object unpack (Object value) throws ConversionException
+  public Object convertBack (Object value) throws ConversionException
   {
     boolean CHOOSE = alternate;
     
@@ -114,7 +114,7 @@ public class PackedDecimalCodec implements Converter
    * Writes one byte per digit: the digit in the low nibble, the zone in the high nibble.
    * Unless unsigned, the zone of the last byte holds the sign.
    */
-  public Object pack (Object oStr) throws ConversionException
+  public Object convert (Object oStr) throws ConversionException
   {
     boolean CHOOSE      = alternate;
     

@@ -3,7 +3,7 @@ package com.torrorix.jdbc.driver.file.validate;
 import com.torrorix.jdbc.driver.file.Checker;
 import com.torrorix.jdbc.driver.file.ColumnSpec;
 import com.torrorix.jdbc.driver.file.FileRowSource;
-import com.torrorix.jdbc.driver.file.impl.model.TextRecord;
+import com.torrorix.jdbc.driver.file.engine.record.TextRecord;
 
 public class InstanceChecker implements Checker {
 	// Code //

@@ -4,17 +4,17 @@ import com.torrorix.file1.convert.error.ConversionException;
 import com.torrorix.jdbc.driver.file.Checker;
 import com.torrorix.jdbc.driver.file.ColumnSpec;
 import com.torrorix.jdbc.driver.file.FileRowSource;
-import com.torrorix.jdbc.driver.file.impl.model.RecordSpec;
+import com.torrorix.jdbc.driver.file.engine.record.RecordLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LengthChecker implements Checker {
     // Attribute //
-    private RecordSpec columnSpec;
+    private RecordLayout columnSpec;
     
     // Constructor //
-    public LengthChecker(RecordSpec aColSpec) {
+    public LengthChecker(RecordLayout aColSpec) {
     	columnSpec = aColSpec;
     }
     

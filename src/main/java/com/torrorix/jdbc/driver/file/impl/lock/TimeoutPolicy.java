@@ -1,0 +1,18 @@
+package com.torrorix.jdbc.driver.file.impl.lock;
+
+import com.torrorix.file1.convert.Converter;
+import com.torrorix.jdbc.driver.file.ColumnDescriptor;
+import com.torrorix.jdbc.driver.file.TableFile;
+import com.torrorix.jdbc.driver.file.ValueFactory;
+
+/**
+ * Turns the text of a descriptor's constraint into a value of its column, the same value a row
+ * gives for that text.
+ */
+public class TimeoutPolicy implements ValueFactory {
+
+	public Converter getConverter(TableFile table, ColumnDescriptor column) {
+		return new LockOptions(false, false).getConverter(table, column);
+	}
+
+}
