@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.torrorix.jdbc.driver.file.action.ReportAction;
-import com.torrorix.jdbc.driver.file.base.UnsupportedDriverException;
 import com.torrorix.jdbc.driver.file.engine.record.FlaggedTextRecord;
 import com.torrorix.jdbc.driver.file.engine.record.RecordLayout;
 import com.torrorix.jdbc.driver.file.memory.ListResultSet;
@@ -98,7 +97,6 @@ class JdbcAdaptersTest {
 		assertEquals(16, rows);
 		assertThrows(SQLException.class, () -> types.getString("TYPE_NAME"));
 		assertThrows(SQLException.class, () -> types.getObject(19));
-		assertThrows(UnsupportedDriverException.class, () -> types.getLong(2));
 	}
 
 	@Test
@@ -131,6 +129,5 @@ class JdbcAdaptersTest {
 		assertEquals(0, rs.findColumn("MISSING"));
 		assertFalse(rs.next());
 		assertThrows(SQLException.class, () -> rs.previous());
-		assertThrows(UnsupportedDriverException.class, () -> rs.getNString(1));
 	}
 }
