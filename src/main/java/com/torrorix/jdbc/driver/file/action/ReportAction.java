@@ -49,11 +49,7 @@ public class ReportAction implements Action {
 
 	private ByteBuf fixed() throws UnsupportedEncodingException {
 		ColumnDescriptor[] columns = row.getColumns();
-		int length = 0;
-		for (int i = 0; i < columns.length; i++) {
-			length = Math.max(length, columns[i].getLength() + columns[i].getPrecision());
-		}
-		ByteBuf record = new ByteBuf(new byte[length]);
+		ByteBuf record = new ByteBuf(new byte[table.getLength(true)]);
 		for (int i = 0; i < columns.length; i++) {
 			byte[] text = encode(row.getValues()[i]);
 			for (int j = 0; j < columns[i].getPrecision(); j++) {
