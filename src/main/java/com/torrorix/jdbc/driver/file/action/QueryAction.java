@@ -15,8 +15,6 @@ import java.sql.Statement;
  */
 public class QueryAction implements Action {
 
-	private FileConnection connection;
-
 	private TableFile table;
 
 	private Statement statement;
@@ -24,14 +22,13 @@ public class QueryAction implements Action {
 	private FileResultSetMetaData metaData;
 
 	/**
-	 * @param connection the connection
+	 * @param connection the connection, which the result set reaches through its statement
 	 * @param table the table to read
 	 * @param statement the statement the result set belongs to
 	 * @param metaData the columns to return
 	 */
 	public QueryAction(FileConnection connection, TableFile table, Statement statement,
 			FileResultSetMetaData metaData) {
-		this.connection = connection;
 		this.table = table;
 		this.statement = statement;
 		this.metaData = metaData;
