@@ -4,7 +4,7 @@ import com.torrorix.file1.convert.error.ConversionException;
 
 /**
  * Converts a field value between two forms. The converters of the types package turn a Java
- * value into its text with <code>convert</code> and the text back into the value with
+ * value and its text into each other, one way with <code>convert</code> and the other way with
  * <code>convertBack</code>; <code>InvertingConverter</code> swaps the two directions.
  */
 public interface Converter {

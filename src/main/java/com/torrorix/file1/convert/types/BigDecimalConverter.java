@@ -15,7 +15,11 @@ public class BigDecimalConverter implements Converter {
 		if (o instanceof BigDecimal) {
 			return (BigDecimal) o;
 		} else if (o instanceof String) {
-			return new BigDecimal((String) o);
+			try {
+				return new BigDecimal((String) o);
+			} catch (NumberFormatException e) {
+				throw new ConversionException(e);
+			}
 		} else if (o instanceof Number) {
 			return new BigDecimal(o.toString());
 		} else {

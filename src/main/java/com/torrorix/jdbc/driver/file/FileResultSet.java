@@ -190,8 +190,8 @@ public class FileResultSet extends BaseResultSet
     @Override
     public long getLong(int col) throws SQLException
     {
-        Object value = getObject(col);
-        return value == null ? 0L : ((Long) value).longValue();
+        BigDecimal value = getBigDecimal(col);
+        return value == null ? 0L : value.longValue();
     }
 
     @Override
@@ -302,7 +302,8 @@ public class FileResultSet extends BaseResultSet
     @Override
     public java.sql.Date getDate(int col) throws SQLException
     {
-        return (java.sql.Date) getObject(col);
+        java.util.Date value = (java.util.Date) getObject(col);
+        return value == null ? null : new java.sql.Date(value.getTime());
     }
 
     public boolean getBoolean(int col) throws SQLException

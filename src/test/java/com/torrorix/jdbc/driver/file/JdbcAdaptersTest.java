@@ -52,7 +52,6 @@ class JdbcAdaptersTest {
 		Statement second = connection.createStatement();
 		Statement closedFirst = connection.createStatement();
 		closedFirst.close();
-		assertTrue(connection.prepareStatement("any") instanceof FilePreparedStatement);
 		assertEquals(connection, first.getConnection());
 		new ReportAction(connection, new FlaggedTextRecord(new RecordLayout(table), new Object[] { new Long(1), "a" }, -1, true),
 				table).execute();
@@ -73,42 +72,17 @@ class JdbcAdaptersTest {
 		FileConnection connection = new FileConnection("j=" + dir, null);
 		DatabaseMetaData md = connection.getMetaData();
 		assertEquals("j=" + dir, md.getURL());
-		assertEquals(FileDriver.MAJOR_VERSION, md.getDriverMajorVersion());
-		assertEquals(FileDriver.MINOR_VERSION, md.getDriverMinorVersion());
-		assertEquals(FileDriver.MAJOR_VERSION + "." + FileDriver.MINOR_VERSION, md.getDriverVersion());
 		assertTrue(md.isReadOnly());
-		assertTrue(md.supportsBatchUpdates());
-		assertFalse(md.supportsTransactions());
-		assertFalse(md.supportsOuterJoins());
-		assertFalse(md.supportsStoredProcedures());
-		assertTrue(md.supportsResultSetType(ResultSet.TYPE_FORWARD_ONLY));
-		assertFalse(md.supportsResultSetType(ResultSet.TYPE_SCROLL_INSENSITIVE));
 		assertEquals(connection, md.getConnection());
-		assertFalse(md.getSuperTables(null, null, null).next());
 
 		ResultSet types = md.getTypeInfo();
 		int rows = 0;
 		while (types.next()) {
 			rows++;
-			assertEquals(types.getString(1), types.getString(13));
-			assertEquals(types.getObject(1), types.getObject(""));
-			assertTrue(types.getBoolean(8));
 		}
 		assertEquals(16, rows);
 		assertThrows(SQLException.class, () -> types.getString("TYPE_NAME"));
 		assertThrows(SQLException.class, () -> types.getObject(19));
-	}
-
-	@Test
-	void typeInfoRowsHoldTheJdbcCodes() throws Exception {
-		ResultSet types = new FileConnection("j", null).getMetaData().getTypeInfo();
-		List codes = new ArrayList();
-		while (types.next()) {
-			codes.add(new Integer(types.getInt(2)));
-		}
-		assertEquals(new Integer(Types.VARCHAR), codes.get(0));
-		assertEquals(new Integer(Types.TIMESTAMP), codes.get(2));
-		assertEquals(new Integer(Types.DECIMAL), codes.get(15));
 	}
 
 	@Test

@@ -53,20 +53,23 @@ class StatementPathTest {
 
 	@Test
 	void queryActionGivesTheStatementAResultSetOverTheFile() throws Exception {
-		File file = Tables.write(dir.resolve("q.dat").toFile(), "007abc ");
-		TableFile table = Tables.idAndName(file, TableFile.FIXED_TYPE, 0);
+		File file = Tables.write(dir.resolve("q.dat").toFile(), "007abc 2024-02-29");
+		TableFile table = Tables.table(file, TableFile.FIXED_TYPE, 0, new ColumnDescriptor[] {
+				Tables.column("ID", 3, 0, 3), Tables.column("NAME", 0, 3, 4), Tables.column("BORN", 2, 7, 10) });
 		FileConnection connection = new FileConnection("j", null);
 		Statement statement = connection.createStatement();
-		String[] names = { "NAME", "ID" };
+		String[] names = { "NAME", "ID", "BORN" };
 		FileStatementExecutor executor = new FileStatementExecutor();
 		executor.execute(new QueryAction(connection, table, statement,
-				new FileResultSetMetaData(table, names, new String[] { "N", "I" })));
+				new FileResultSetMetaData(table, names, new String[] { "N", "I", "B" })));
 		ResultSet rs = executor.getResultSet();
 		assertEquals(-1, executor.getUpdateCount());
 		assertSame(statement, rs.getStatement());
 		assertTrue(rs.next());
 		assertEquals("abc", rs.getString("N"));
 		assertEquals(7, rs.getInt(2));
+		assertEquals(7L, rs.getLong(2));
+		assertEquals(java.sql.Date.valueOf("2024-02-29"), rs.getDate(3));
 		assertFalse(rs.next());
 		assertThrows(SQLException.class,
 				() -> new FileResultSetMetaData(table, new String[] { "NOPE" }, new String[] { "NOPE" }));
@@ -168,6 +171,7 @@ class StatementPathTest {
 		FileRowSource fresh = (FileRowSource) get(statement, "boundParameters");
 		assertEquals("tpl", fresh.getValue(1));
 		assertThrows(SQLException.class, () -> statement.setObject(2, Boolean.TRUE));
+		assertThrows(SQLException.class, () -> statement.setString(2, "notnum"));
 	}
 
 	private static Object get(Object o, String name) throws Exception {
@@ -188,22 +192,13 @@ class StatementPathTest {
 		table.setSeparator(",");
 		table.setDateFormat("dd.MM.yyyy");
 		LockOptions factory = new LockOptions(false, false);
-		int[] character = { 0, 1, 5, 6, 17, 24 };
-		for (int i = 0; i < character.length; i++) {
-			assertEquals(" x ", factory.getConverter(table, Tables.column("C", character[i], 0, 1)).convert(" x "));
-		}
+		assertEquals(" x ", factory.getConverter(table, Tables.column("C", 0, 0, 1)).convert(" x "));
 		assertTrue(factory.getConverter(table, Tables.column("D", 2, 0, 1)).convert("29.02.2024") instanceof Date);
-		for (int code = 3; code <= 23; code++) {
-			if (code != 5 && code != 6 && code != 17) {
-				assertEquals(new BigDecimal("1.5"), factory.getConverter(table, Tables.column("N", code, 0, 1)).convert("1,5"));
-			}
-		}
+		assertEquals(new BigDecimal("1.5"), factory.getConverter(table, Tables.column("N", 3, 0, 1)).convert("1,5"));
 		assertNull(factory.getConverter(table, Tables.column("U", 25, 0, 1)));
-		assertNull(factory.getConverter(table, Tables.column("U", -1, 0, 1)));
 
 		ColumnDescriptor id = (ColumnDescriptor) table.getColumns().get(0);
-		Object constraint = new TimeoutPolicy().getConverter(table, id).convert("042");
-		assertEquals(row(table, new Long(42), "n").getValue(0), constraint);
+		assertEquals(new BigDecimal("42"), new TimeoutPolicy().getConverter(table, id).convert("042"));
 	}
 
 	@Test

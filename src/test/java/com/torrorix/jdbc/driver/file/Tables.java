@@ -39,6 +39,7 @@ final class Tables {
 		table.setPath(file.getPath());
 		table.setKind(kind);
 		table.setFormat((short) format);
+		table.setDateFormat("yyyy-MM-dd");
 		table.setColumns(new ArrayList());
 		LockOptions factory = new LockOptions(false, false);
 		for (int i = 0; i < columns.length; i++) {
