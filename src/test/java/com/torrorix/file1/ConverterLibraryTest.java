@@ -62,6 +62,7 @@ class ConverterLibraryTest {
 	@Test
 	void eachConverterConvertsBothWays() throws Exception {
 		roundTrip(new InvertingConverter(new DurationConverter2()), "P1DT2H3.004S", new Long(93603004L));
+		assertEquals(new Long(1004L), new DurationConverter2().convertBack("PT1.0045S"));
 		roundTrip(new InvertingConverter(new BigIntegerConverter2()), "123456789012345678901",
 				new BigInteger("123456789012345678901"));
 		assertEquals(new BigInteger("17"), new InvertingConverter(new BigIntegerConverter2()).convert("+17"));
@@ -71,6 +72,8 @@ class ConverterLibraryTest {
 		assertEquals(new BigInteger("6"), new BigIntegerConverter().convertBack(new Long(6)));
 		Date day = new GregorianCalendar(2024, Calendar.FEBRUARY, 29).getTime();
 		roundTrip(new InvertingConverter(new DateConverter2("yyyy-MM-dd")), "2024-02-29", day);
+		DateConverter2 noPattern = new DateConverter2(null);
+		assertEquals(day, noPattern.convertBack(noPattern.convert(day)));
 		HexConverter hex = new HexConverter();
 		assertArrayEquals("0AFF".toCharArray(), (char[]) hex.convert(new byte[] { 10, -1 }));
 		assertArrayEquals(new byte[] { 10, -1 }, (byte[]) hex.convertBack("0aff".toCharArray()));

@@ -15,9 +15,17 @@ public class BigIntegerConverter implements Converter {
 		if (o instanceof BigInteger) {
 			return (BigInteger) o;
 		} else if (o instanceof String) {
-			return new BigInteger((String) o);
+			try {
+				return new BigInteger((String) o);
+			} catch (NumberFormatException e) {
+				throw new ConversionException(e);
+			}
 		} else if (o instanceof Number) {
-			return new BigInteger(o.toString());
+			try {
+				return new BigInteger(o.toString());
+			} catch (NumberFormatException e) {
+				throw new ConversionException(e);
+			}
 		} else {
 			throw new ConversionException(unscramble("")
 					+ o.getClass().getName() + unscramble(""));

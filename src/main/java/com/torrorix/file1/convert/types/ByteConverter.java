@@ -9,7 +9,7 @@ public class ByteConverter implements Converter {
         try {
             return Byte.valueOf((String)value);
         } catch(NumberFormatException nfe) {
-            throw new ConversionException(unscramble("") + value.toString() + unscramble(""));
+            throw new ConversionException(unscramble("") + value + unscramble(""));
         }
     }
 

@@ -45,7 +45,8 @@ public class DateConverter2 implements Converter {
     }
 
     public Object convert(Object source) throws ConversionException {
-        return new SimpleDateFormat(pattern).format((Date)source);
+        DateFormat df = pattern.trim().equals(EMPTY) ? new SimpleDateFormat() : new SimpleDateFormat(pattern);
+        return df.format((Date)source);
     }
 
     private static String unscramble(String input) {

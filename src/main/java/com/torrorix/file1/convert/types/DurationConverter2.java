@@ -228,13 +228,14 @@ public class DurationConverter2 implements Converter {
 				break;
 
 			case '.':
-				if ((booleanMap | 1) == 1) {
+				if ((booleanMap & 1) == 1) {
 					throw new ConversionException(s + unscramble(""));
 				}
 				if ((booleanMap & 8) != 8) {
 					throw new ConversionException(s + unscramble(""));
 				}
-				booleanMap = 0;
+				// the seconds field is there; 0x80 marks the fraction that follows
+				booleanMap |= 0x81;
 				if (numberReady) {
 					result += (MILLIS_PER_SECOND * lastNumber);
 					numberReady = false;
@@ -245,7 +246,7 @@ public class DurationConverter2 implements Converter {
 				break;
 
 			case 'S':
-				if (booleanMap != 0) {
+				if ((booleanMap & 0x80) == 0) {
 					if ((booleanMap & 8) != 8) {
 						throw new ConversionException(s + unscramble(""));
 					}
@@ -262,7 +263,11 @@ public class DurationConverter2 implements Converter {
 					}
 				} else {
 					// Fraction after the radix point: scale it to milliseconds
+					booleanMap &= ~0x80;
 					if (numberReady) {
+						for (; digits > 3; digits--) {
+							lastNumber /= 10;
+						}
 						if (digits < 3) {
 							if (digits < 2) {
 								lastNumber *= 10;

@@ -9,7 +9,7 @@ public class IntegerConverter implements Converter {
         try {
             return Integer.valueOf((String)value);
         } catch(NumberFormatException nfe) {
-            throw new ConversionException(unscramble("") + value.toString() + unscramble(""));
+            throw new ConversionException(unscramble("") + value + unscramble(""));
         }
     }
 

@@ -9,7 +9,7 @@ public class LongConverter implements Converter {
         try {
             return Long.valueOf((String)value);
         } catch(NumberFormatException nfe) {
-            throw new ConversionException(unscramble("") + value.toString() + unscramble(""));
+            throw new ConversionException(unscramble("") + value + unscramble(""));
         }
     }
 

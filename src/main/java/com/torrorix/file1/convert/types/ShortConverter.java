@@ -9,7 +9,7 @@ public class ShortConverter implements Converter {
         try {
             return Short.valueOf((String)value);
         } catch(NumberFormatException nfe) {
-            throw new ConversionException(unscramble("") + value.toString() + unscramble(""));
+            throw new ConversionException(unscramble("") + value + unscramble(""));
         }
     }
 
