@@ -122,6 +122,9 @@ public class FileCommandParser {
 					switch (i2) {
 						case 0:
 							next=_sql2.indexOf(',', p8+1);
+							// no further comma before the end of the value list: the quote closes there
+							if (next < 0 || next > p4)
+								next = p8 < p4 ? p4 : -1;
 							break;
 						case 1:
 							if (s2.charAt(s2.length()-1)==(char)39)
@@ -201,7 +204,7 @@ static FileResultSetMetaData parseSelectColumns(TableFile tableFile, String sql)
 			// search for next , or max. end of the list
 			pComma = _s.indexOf(',', pStart);
 			
-			if (pComma < 0)
+			if (pComma < 0 || pComma > posListEnd)
 				pComma = posListEnd;
    
 			String column = _s.substring(pStart, pComma).trim();

@@ -51,9 +51,12 @@ public boolean acceptsURL(String URL) throws SQLException {
  * @param info a list of arbitrary tag/value pairs as connection
  *        arguments
  * @return a FileConnection object. But in reality, for the caller
- *         this is known through the Connection interface
+ *         this is known through the Connection interface; null if the URL is
+ *         not this driver's
  */
 public Connection connect(String url, Properties info) throws SQLException {
+	if (!acceptsURL(url))
+		return null;
 	return new FileConnection(url, info);
 }
 

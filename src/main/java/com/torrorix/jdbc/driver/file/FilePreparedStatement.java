@@ -102,7 +102,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
    public boolean execute() throws SQLException {
       this.resultHandler.execute(this.createRequest());
       this.clearParameters();
-      return true;
+      return this.resultHandler.getResultSet() != null;
    }
 
    public void addBatch() throws SQLException {
@@ -131,7 +131,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
 
    public boolean execute(String sql) throws SQLException {
       this.resultHandler.execute(this.prepareQuery(sql));
-      return true;
+      return this.resultHandler.getResultSet() != null;
    }
 
    public ResultSet getResultSet() throws SQLException {
@@ -178,7 +178,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
    }
 
    public void setDouble(int parameterIndex, double x) throws SQLException {
-      this.setParameter(parameterIndex, new BigDecimal(x));
+      this.setParameter(parameterIndex, new BigDecimal(String.valueOf(x)));
    }
 
    // The following operations are not supported and always throw an Error.

@@ -52,9 +52,11 @@ public class FileResultSet extends BaseResultSet
         this.statement = statement;
         this.metaData = metaData;
         this.fileProperties = fileProperties;
+        InputStream inputStream = null;
+        boolean built = false;
         try
         {
-            InputStream inputStream = InputStreams.openStream2(fileProperties.getPath());
+            inputStream = InputStreams.openStream2(fileProperties.getPath());
             ColumnSpec columnSpec = new ColumnSpec(fileProperties);
             int[] recordTypeColumns = new int[columnSpec.getParts().length];
             for (int i = 0; i < columnSpec.getParts().length; i++)
@@ -130,6 +132,7 @@ public class FileResultSet extends BaseResultSet
             }
             // The record type check is the outermost filter.
             reader = new ErrorFilter(reader, typeChecker, new CompositeWriter(new RecordSink[] { warnings }));
+            built = true;
         }
         catch (FileNotFoundException e)
         {
@@ -138,6 +141,20 @@ public class FileResultSet extends BaseResultSet
         catch (IOException e)
         {
             throw new SQLException(msg(""), null, 7000);
+        }
+        finally
+        {
+            // a result set that could not be built lets go of its file
+            if (!built && inputStream != null)
+            {
+                try
+                {
+                    inputStream.close();
+                }
+                catch (IOException e)
+                {
+                }
+            }
         }
     }
 
@@ -231,7 +248,7 @@ public class FileResultSet extends BaseResultSet
         }
     }
 
-    // Returns -1 when no column has the given label.
+    // Throws an SQLException when no column has the given label.
     public int findColumn(String name) throws SQLException
     {
         for (int i = 1; i <= metaData.getColumnCount(); i++)
@@ -241,7 +258,7 @@ public class FileResultSet extends BaseResultSet
                 return i;
             }
         }
-        return -1;
+        throw new SQLException(msg("") + name, null, 7000);
     }
 
     @Override
@@ -331,7 +348,14 @@ public class FileResultSet extends BaseResultSet
         }
         else if (raw instanceof String)
         {
-            return new BigDecimal(((String) raw).trim());
+            try
+            {
+                return new BigDecimal(((String) raw).trim());
+            }
+            catch (NumberFormatException e)
+            {
+                throw new SQLException(msg("") + raw, null, 7000);
+            }
         }
         else if (raw instanceof BigDecimal)
         {

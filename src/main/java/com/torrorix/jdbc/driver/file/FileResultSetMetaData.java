@@ -283,7 +283,7 @@ public class FileResultSetMetaData extends BaseResultSetMetaData {
      */
     public String getColumnName(int pColumnIndex) throws SQLException {
         checkColumn(pColumnIndex);
-        return labels[pColumnIndex - 1];
+        return names[pColumnIndex - 1];
     }
 
     /**

@@ -82,7 +82,7 @@ public class FileStatement extends BaseStatement {
      */
     public boolean execute(String pQuery) throws SQLException {
         executor.execute(parse(pQuery));
-        return true;
+        return executor.getResultSet() != null;
     }
 
     /**

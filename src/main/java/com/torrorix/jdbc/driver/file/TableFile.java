@@ -286,6 +286,9 @@ public class TableFile {
 	 */
 	public void setColumns(List column) {
 		columns = column;
+		dirty = true;
+		lengthComputed = false;
+		dataLengthComputed = false;
 	}
 	
 	/**
@@ -435,28 +438,28 @@ public class TableFile {
 
 	public ByteSource getHeaderStream() {
       if (headerStream == null) {
-         if (getTrailerBytes() == null || getTrailerBytes().length == 0)
+         if (getHeaderBytes() == null || getHeaderBytes().length == 0)
             return null;
          if (getStartDelimiter() == null || getStartDelimiter().length == 0) {
-            headerStream = new PlainByteSource(getTrailerBytes());
+            headerStream = new PlainByteSource(getHeaderBytes());
             if (!debugFlag)
                return headerStream;
          }
-         headerStream = new DelimitedByteSource(getTrailerBytes(), getStartDelimiter(), getEndDelimiter());
+         headerStream = new DelimitedByteSource(getHeaderBytes(), getStartDelimiter(), getEndDelimiter());
       }
       return headerStream;
    }
 
    public ByteSource getDataStream() {
       if (dataStream == null) {
-         if (getHeaderBytes() == null || getHeaderBytes().length == 0)
+         if (getTrailerBytes() == null || getTrailerBytes().length == 0)
             return null;
          if (getStartDelimiter() == null || getStartDelimiter().length == 0) {
-            dataStream = new PlainByteSource(getHeaderBytes());
+            dataStream = new PlainByteSource(getTrailerBytes());
             if (!debugFlag)
                return dataStream;
          }
-         dataStream = new DelimitedByteSource(getHeaderBytes(), getStartDelimiter(), getEndDelimiter());
+         dataStream = new DelimitedByteSource(getTrailerBytes(), getStartDelimiter(), getEndDelimiter());
       }
         
       return dataStream;

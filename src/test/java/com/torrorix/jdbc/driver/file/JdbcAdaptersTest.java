@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.torrorix.jdbc.driver.file.action.ReportAction;
 import com.torrorix.jdbc.driver.file.engine.record.FlaggedTextRecord;
 import com.torrorix.jdbc.driver.file.engine.record.RecordLayout;
+import com.torrorix.jdbc.driver.file.memory.DriverFlags;
 import com.torrorix.jdbc.driver.file.memory.ListResultSet;
 
 import java.io.File;
@@ -100,7 +101,14 @@ class JdbcAdaptersTest {
 		assertTrue(rs.next());
 		assertNull(rs.getString(1));
 		assertEquals("2", rs.getString("N"));
-		assertEquals(0, rs.findColumn("MISSING"));
+		assertThrows(SQLException.class, () -> rs.findColumn("MISSING"));
+		DriverFlags.flowFlag = true;
+		try {
+			assertEquals(2, rs.findColumn("N"));
+			assertThrows(SQLException.class, () -> rs.findColumn("MISSING"));
+		} finally {
+			DriverFlags.flowFlag = false;
+		}
 		assertFalse(rs.next());
 		assertThrows(SQLException.class, () -> rs.previous());
 	}

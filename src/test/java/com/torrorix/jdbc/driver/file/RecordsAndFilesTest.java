@@ -1,5 +1,6 @@
 package com.torrorix.jdbc.driver.file;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -10,6 +11,7 @@ import com.torrorix.jdbc.driver.file.action.ReportAction;
 import com.torrorix.jdbc.driver.file.engine.record.FlaggedTextRecord;
 import com.torrorix.jdbc.driver.file.engine.record.RecordLayout;
 import com.torrorix.jdbc.driver.file.engine.record.TextRecord;
+import com.torrorix.jdbc.driver.file.memory.CountingSemaphore;
 import com.torrorix.jdbc.driver.file.validate.CompositeChecker;
 import com.torrorix.jdbc.driver.file.validate.InstanceChecker;
 import com.torrorix.jdbc.driver.file.validate.LengthChecker;
@@ -56,6 +58,9 @@ class RecordsAndFilesTest {
 	void fixedWidthRecordsWithTrailerAreReadWithoutIt() throws Exception {
 		TableFile table = Tables.idAndName(file("001abc \n002de  \n"), TableFile.FIXED_TYPE, 0);
 		table.setTrailerBytes("\n".getBytes());
+		table.setHeaderBytes("H".getBytes());
+		assertArrayEquals("H".getBytes(), table.getHeaderStream().getBytes());
+		assertArrayEquals("\n".getBytes(), table.getDataStream().getBytes());
 		ResultSet rs = Tables.query(statement(), table);
 		assertTrue(rs.next());
 		assertEquals("abc", rs.getString(2));
@@ -118,6 +123,24 @@ class RecordsAndFilesTest {
 		assertTrue(rs.next());
 		assertEquals("de", rs.getString(2));
 		assertFalse(rs.next());
+
+		CountingSemaphore lock = new CountingSemaphore(1);
+		lock.acquire();
+		boolean[] interrupted = new boolean[1];
+		Thread waiter = new Thread(() -> {
+			lock.acquire();
+			interrupted[0] = Thread.currentThread().isInterrupted();
+			lock.release();
+		});
+		waiter.start();
+		while (waiter.getState() != Thread.State.WAITING)
+			Thread.yield();
+		waiter.interrupt();
+		waiter.join(200);
+		assertTrue(waiter.isAlive(), "an interrupt gives the waiting reader no permit");
+		lock.release();
+		waiter.join();
+		assertTrue(interrupted[0], "the interrupt is kept for the reader");
 	}
 
 	@Test
@@ -125,18 +148,20 @@ class RecordsAndFilesTest {
 		TableFile table = Tables.idAndName(file("001abc 042de  003fg  "), TableFile.FIXED_TYPE, 0);
 		ColumnDescriptor id = (ColumnDescriptor) table.getColumns().get(0);
 		id.getConstraints().add(new BigDecimal("42"));
+		id.getConstraints().add(new BigDecimal("3"));
 		table.setFlag(true);
+		id.setIdentity(true);
 		ResultSet rs = Tables.query(statement(), table);
 		assertTrue(rs.next());
 		assertEquals("de", rs.getString(2));
+		assertTrue(rs.next());
+		assertEquals("fg", rs.getString(2));
 		assertFalse(rs.next());
 
-		id.setIdentity(true);
+		id.setIdentity(false);
 		ResultSet excluded = Tables.query(statement(), table);
 		assertTrue(excluded.next());
 		assertEquals(1, excluded.getInt(1));
-		assertTrue(excluded.next());
-		assertEquals(3, excluded.getInt(1));
 		assertFalse(excluded.next());
 	}
 

@@ -4,6 +4,9 @@ public class CountingSemaphore implements Semaphore
 {
   protected int count = 0;
 
+  /** permits that release has handed to waiting threads and that none has taken yet */
+  private int wakeups = 0;
+
   public CountingSemaphore()
 	{
 	  count = 0;
@@ -19,13 +22,24 @@ public class CountingSemaphore implements Semaphore
   	  count--;
   	  if (count < 0)
   	  	{
-  	  	  try
+  	  	  // only a release gives the permit: an interrupt is kept for the caller
+  	  	  boolean interrupted = false;
+  	  	  while (wakeups == 0)
   	  	    {
-  	  	  	  wait();
+  	  	      try
+  	  	        {
+  	  	          wait();
+  	  	        }
+  	  	      catch (InterruptedException e)
+  	  	        {
+  	  	          interrupted = true;
+  	  	        }
   	  	    }
-  	  	  catch (InterruptedException e)
-  	  	  	{
-  	  	  	}
+  	  	  wakeups--;
+  	  	  if (interrupted)
+  	  	    {
+  	  	      Thread.currentThread().interrupt();
+  	  	    }
   	  	}
   	}
 
@@ -34,6 +48,7 @@ public class CountingSemaphore implements Semaphore
   	  count++;
   	  if (count <= 0)
   	  	{
+  	  	  wakeups++;
   	  	  notify();
   	  	}
   	}

@@ -49,7 +49,7 @@ public class ListResultSet extends BaseResultSet
     String [] columnNames;
 
     /**
-    * Value returned by <code>wasNull</code>. It is never set by this class.
+    * Value returned by <code>wasNull</code>: whether the last column read was null.
     * 
     * @see #wasNull()
     */
@@ -195,7 +195,9 @@ public class ListResultSet extends BaseResultSet
      */
     public Object getObject(int columnIndex) throws SQLException
     {
-        return ((Object[]) rows.get(rowIndex))[columnIndex - 1];
+        final Object n = ((Object[]) rows.get(rowIndex))[columnIndex - 1];
+        lastNull = n == null;
+        return n;
     }
 
     /**
@@ -775,9 +777,8 @@ public class ListResultSet extends BaseResultSet
    * Translate the column name to a column index.
    *
    * @param columnName the column name
-   * @return the ordinal column number, the first column being 1, or 0 if
-   *         no column has that name.
-   * @exception SQLException If a database access error occurs
+   * @return the ordinal column number, the first column being 1
+   * @exception SQLException If no column has that name
    */
   public int findColumn(String columnName)
     throws SQLException
@@ -797,10 +798,7 @@ public class ListResultSet extends BaseResultSet
           checkBounds = false;
           continue;
         }
-        if (!flowFlag)
-        {
-          return 0;
-        }
+        throw new SQLException(unmask("") + columnName, null, 7000);
       }
       else if (columnName.equals(columnNames[i]))
       {
@@ -823,6 +821,7 @@ public class ListResultSet extends BaseResultSet
     throws SQLException
   {
     final Object n = ((Object[]) rows.get(rowIndex))[(columnIndex - 1)];
+    lastNull = n == null;
     if (n == null)
     {
       return null;
@@ -1082,6 +1081,7 @@ public class ListResultSet extends BaseResultSet
     throws SQLException
   {
     final Object n = ((Object[]) rows.get(rowIndex))[(columnIndex - 1)];
+    lastNull = n == null;
     if (n == null)
     {
       return 0;
@@ -1133,6 +1133,7 @@ public class ListResultSet extends BaseResultSet
     throws SQLException
   {
     final Object n = ((Object[]) rows.get(rowIndex))[(columnIndex - 1)];
+    lastNull = n == null;
     if (n == null)
     {
       return 0;
@@ -1298,14 +1299,14 @@ public class ListResultSet extends BaseResultSet
   }
 
   /**
-   * Returns the current row index.
+   * Returns the current row number.
    *
-   * @return the zero-based index of the current row; -1 before the first row
+   * @return the current row number, the first row being 1; 0 if there is no current row
    * @exception SQLException if a database-access error occurs.
    */
   public int getRow() throws SQLException
   {
-    return rowIndex;
+    return (rowIndex >= 0 && rowIndex < rows.size()) ? rowIndex + 1 : 0;
   }
 
     /**
@@ -1335,17 +1336,18 @@ public class ListResultSet extends BaseResultSet
 	    }
 
     /**
-     * Moves to the given zero-based row if it exists.
+     * Moves to the given row if it exists.
      *
-     * @param row the zero-based row index
+     * @param row the row number, the first row being 1; -1 is the last row, -2 the one before it
      * @return <i>true</i> if the position was changed
      */
     public boolean absolute(int row)
         throws SQLException
 	    {
-          if (row >= 0 && row < rows.size())
+          int index = (row < 0) ? rows.size() + row : row - 1;
+          if (index >= 0 && index < rows.size())
             {
-              rowIndex = row;
+              rowIndex = index;
               return true;
             }
           return false;

@@ -68,13 +68,13 @@ public class ListResultSetMetaData extends BaseResultSetMetaData
   public int getPrecision(int column)
     throws java.sql.SQLException
     {
-      return 0;
+      return 100;
     }
 
   public int getScale(int column)
     throws java.sql.SQLException
     {
-      return 100;
+      return 0;
     }
 
   public String getSchemaName(int column)

@@ -225,7 +225,7 @@ public class TextTableParser implements StorageBackend {
 				_raw.append(decodeString("")).append(_s);
 			}
 			String _sep = decodeString("");
-			if (!_raw.substring(0, _sep.length()).equals(_sep) && _raw.length() > 0) {
+			if (!_raw.toString().startsWith(_sep) && _raw.length() > 0) {
 				_table = new TableFile(this.path);
 				String _sbSection = "";
 				String _key = "";
@@ -307,7 +307,11 @@ public class TextTableParser implements StorageBackend {
 					_sbSection = new StringBuffer(String.valueOf(_sbSection)).append(_line).append("\n").toString();
 				}
 				if (_sbSection.length() > 0) {
-					_table.getColumns().add(parseSection(_table, _sbSection));
+					ColumnDescriptor _column = parseSection(_table, _sbSection);
+					_table.getColumns().add(_column);
+					if (_column.getType() >= 17 && _column.getType() <= 24) {
+						_table.getExtraColumns().add(_column);
+					}
 				}
 			}
 			TableFile tmp = _table;

@@ -34,7 +34,10 @@ public class ValueMatchChecker implements Checker {
                 try {
                     boolean isEqual = it.next().equals(
                             dataSource.getValue(i));
-                    if ((modes[i] == MODE_IGNORE) || ((modes[i] == MODE_EQUAL) && !isEqual) || ((modes[i] == MODE_NOT_EQUAL) && isEqual))
+                    // in equal mode one matching value is enough, and only the last one left unmatched is an error
+                    if ((modes[i] == MODE_EQUAL) && isEqual)
+                        break;
+                    if ((modes[i] == MODE_IGNORE) || ((modes[i] == MODE_EQUAL) && it.hasNext()) || ((modes[i] == MODE_NOT_EQUAL) && !isEqual))
                         continue;
                     if (lReturnValue == null)
                         lReturnValue = new ArrayList();
