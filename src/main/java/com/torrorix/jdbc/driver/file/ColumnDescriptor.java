@@ -148,7 +148,7 @@ public class ColumnDescriptor {
 
   private boolean identity;
 
-  private Converter parent = null;
+  private Converter converter = null;
 
   public ColumnDescriptor(String string) {
     this();
@@ -386,12 +386,12 @@ public class ColumnDescriptor {
     type = i;
   }
 
-  public Converter getParent() {
-    return parent;
+  public Converter getConverter() {
+    return converter;
   }
 
-  public void setParent(Converter converter) {
-    parent = converter;
+  public void setConverter(Converter converter) {
+    this.converter = converter;
   }
 
   public boolean isLob() {

@@ -207,7 +207,7 @@ class StatementPathTest {
 		TextTableParser parser = new TextTableParser("", new LockOptions(false, false), new TimeoutPolicy(), null, (short) 0);
 		ColumnDescriptor column = parser.parseSection(table, "xcol\n");
 		assertEquals("COL", column.getName());
-		assertTrue(column.getParent() instanceof IdentityConverter);
+		assertTrue(column.getConverter() instanceof IdentityConverter);
 		TextTableParser unknown = new TextTableParser("", new ValueFactory() {
 			public com.torrorix.file1.convert.Converter getConverter(TableFile t, ColumnDescriptor c) {
 				return null;

@@ -43,7 +43,7 @@ final class Tables {
 		table.setColumns(new ArrayList());
 		LockOptions factory = new LockOptions(false, false);
 		for (int i = 0; i < columns.length; i++) {
-			columns[i].setParent(factory.getConverter(table, columns[i]));
+			columns[i].setConverter(factory.getConverter(table, columns[i]));
 			table.getColumns().add(columns[i]);
 		}
 		return table;

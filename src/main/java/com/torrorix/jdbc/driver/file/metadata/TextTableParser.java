@@ -180,7 +180,7 @@ public class TextTableParser implements StorageBackend {
 			throw new UnknownTypeException(new StringBuffer(decodeString(""))
 					.append(_column.getType()).append(decodeString("")).toString());
 		}
-		_column.setParent(p_converter);
+		_column.setConverter(p_converter);
 		return _column;
 	}
 

@@ -26,7 +26,7 @@ public class FlaggedTextRecord extends TextRecord {
 	public Object getValue(int index) throws ConversionException {
 		Object stored = getValues()[index];
 		if (padded && stored instanceof String)
-			return getColumns()[index].getParent().convert(((String) stored).trim());
+			return getColumns()[index].getConverter().convert(((String) stored).trim());
 		return super.getValue(index);
 	}
 

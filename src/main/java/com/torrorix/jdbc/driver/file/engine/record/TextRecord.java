@@ -41,11 +41,11 @@ public class TextRecord implements FileRowSource {
 		Object stored = data[index];
 		if (stored == null)
 			return null;
-		return layout.getColumns()[index].getParent().convert(stored);
+		return layout.getColumns()[index].getConverter().convert(stored);
 	}
 
 	public void setValue(int index, Object value) throws ConversionException {
-		data[index] = value == null ? null : layout.getColumns()[index].getParent().convertBack(value);
+		data[index] = value == null ? null : layout.getColumns()[index].getConverter().convertBack(value);
 	}
 
 	public ColumnDescriptor[] getColumns() {
