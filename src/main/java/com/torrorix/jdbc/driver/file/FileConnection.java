@@ -8,8 +8,8 @@ import com.torrorix.jdbc.driver.file.convert.EmptyParser;
 import com.torrorix.jdbc.driver.file.convert.LongParser;
 import com.torrorix.jdbc.driver.file.convert.NullParser;
 import com.torrorix.jdbc.driver.file.convert.QuotedParser;
-import com.torrorix.jdbc.driver.file.impl.lock.LockOptions;
-import com.torrorix.jdbc.driver.file.impl.lock.TimeoutPolicy;
+import com.torrorix.jdbc.driver.file.impl.lock.ColumnConverterFactory;
+import com.torrorix.jdbc.driver.file.impl.lock.ConstraintConverterFactory;
 import com.torrorix.jdbc.driver.file.metadata.TextTableParser;
 import com.torrorix.jdbc.driver.file.impl.writer.BufferedFileWriter;
 import com.torrorix.jdbc.driver.file.impl.writer.SynchronizedFileWriter;
@@ -153,7 +153,7 @@ public class FileConnection extends UnsupportedConnection
 		{
 		}
 		
-		backend = new TextTableParser(path, new LockOptions(lockEnabled, readOnly), new TimeoutPolicy(), encoding, linebreakStyle);
+		backend = new TextTableParser(path, new ColumnConverterFactory(lockEnabled, readOnly), new ConstraintConverterFactory(), encoding, linebreakStyle);
 	}
 	
 	public void close() throws SQLException

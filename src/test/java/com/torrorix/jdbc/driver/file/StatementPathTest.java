@@ -19,8 +19,8 @@ import com.torrorix.jdbc.driver.file.convert.EmptyParser;
 import com.torrorix.jdbc.driver.file.engine.record.FlaggedTextRecord;
 import com.torrorix.jdbc.driver.file.engine.record.RecordLayout;
 import com.torrorix.jdbc.driver.file.engine.record.TextRecord;
-import com.torrorix.jdbc.driver.file.impl.lock.LockOptions;
-import com.torrorix.jdbc.driver.file.impl.lock.TimeoutPolicy;
+import com.torrorix.jdbc.driver.file.impl.lock.ColumnConverterFactory;
+import com.torrorix.jdbc.driver.file.impl.lock.ConstraintConverterFactory;
 import com.torrorix.jdbc.driver.file.metadata.TextTableParser;
 
 import java.io.File;
@@ -191,20 +191,20 @@ class StatementPathTest {
 		TableFile table = Tables.idAndName(dir.resolve("v.dat").toFile(), TableFile.FIXED_TYPE, 0);
 		table.setSeparator(",");
 		table.setDateFormat("dd.MM.yyyy");
-		LockOptions factory = new LockOptions(false, false);
+		ColumnConverterFactory factory = new ColumnConverterFactory(false, false);
 		assertEquals(" x ", factory.getConverter(table, Tables.column("C", 0, 0, 1)).convert(" x "));
 		assertTrue(factory.getConverter(table, Tables.column("D", 2, 0, 1)).convert("29.02.2024") instanceof Date);
 		assertEquals(new BigDecimal("1.5"), factory.getConverter(table, Tables.column("N", 3, 0, 1)).convert("1,5"));
 		assertNull(factory.getConverter(table, Tables.column("U", 25, 0, 1)));
 
 		ColumnDescriptor id = (ColumnDescriptor) table.getColumns().get(0);
-		assertEquals(new BigDecimal("42"), new TimeoutPolicy().getConverter(table, id).convert("042"));
+		assertEquals(new BigDecimal("42"), new ConstraintConverterFactory().getConverter(table, id).convert("042"));
 	}
 
 	@Test
 	void descriptorSectionGetsItsConverterOrReportsAnUnknownType() throws Exception {
 		TableFile table = new TableFile(null);
-		TextTableParser parser = new TextTableParser("", new LockOptions(false, false), new TimeoutPolicy(), null, (short) 0);
+		TextTableParser parser = new TextTableParser("", new ColumnConverterFactory(false, false), new ConstraintConverterFactory(), null, (short) 0);
 		ColumnDescriptor column = parser.parseSection(table, "xcol\n");
 		assertEquals("COL", column.getName());
 		assertTrue(column.getConverter() instanceof IdentityConverter);
@@ -212,7 +212,7 @@ class StatementPathTest {
 			public com.torrorix.file1.convert.Converter getConverter(TableFile t, ColumnDescriptor c) {
 				return null;
 			}
-		}, new TimeoutPolicy(), null, (short) 0);
+		}, new ConstraintConverterFactory(), null, (short) 0);
 		assertThrows(UnknownTypeException.class, () -> unknown.parseSection(table, "xcol\n"));
 	}
 

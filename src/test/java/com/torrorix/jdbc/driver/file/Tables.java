@@ -1,6 +1,6 @@
 package com.torrorix.jdbc.driver.file;
 
-import com.torrorix.jdbc.driver.file.impl.lock.LockOptions;
+import com.torrorix.jdbc.driver.file.impl.lock.ColumnConverterFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +41,7 @@ final class Tables {
 		table.setFormat((short) format);
 		table.setDateFormat("yyyy-MM-dd");
 		table.setColumns(new ArrayList());
-		LockOptions factory = new LockOptions(false, false);
+		ColumnConverterFactory factory = new ColumnConverterFactory(false, false);
 		for (int i = 0; i < columns.length; i++) {
 			columns[i].setConverter(factory.getConverter(table, columns[i]));
 			table.getColumns().add(columns[i]);

@@ -17,7 +17,7 @@ import com.torrorix.jdbc.driver.file.ValueFactory;
  * format, and the numeric types (every other code up to 24) read it as a decimal with the
  * table's separator; other codes are unknown.
  */
-public class LockOptions implements ValueFactory {
+public class ColumnConverterFactory implements ValueFactory {
 
 	private boolean lockEnabled;
 
@@ -27,7 +27,7 @@ public class LockOptions implements ValueFactory {
 	 * @param lockEnabled the connection's lock setting
 	 * @param readOnly the connection's read-only setting
 	 */
-	public LockOptions(boolean lockEnabled, boolean readOnly) {
+	public ColumnConverterFactory(boolean lockEnabled, boolean readOnly) {
 		this.lockEnabled = lockEnabled;
 		this.readOnly = readOnly;
 	}

@@ -9,10 +9,10 @@ import com.torrorix.jdbc.driver.file.ValueFactory;
  * Turns the text of a descriptor's constraint into a value of its column, the same value a row
  * gives for that text.
  */
-public class TimeoutPolicy implements ValueFactory {
+public class ConstraintConverterFactory implements ValueFactory {
 
 	public Converter getConverter(TableFile table, ColumnDescriptor column) {
-		return new LockOptions(false, false).getConverter(table, column);
+		return new ColumnConverterFactory(false, false).getConverter(table, column);
 	}
 
 }
