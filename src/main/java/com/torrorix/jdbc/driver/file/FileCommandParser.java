@@ -8,7 +8,7 @@ import com.torrorix.jdbc.driver.file.action.CreateFileAction;
 import com.torrorix.jdbc.driver.file.action.DeleteFileAction;
 import com.torrorix.jdbc.driver.file.action.DropTableAction;
 import com.torrorix.jdbc.driver.file.action.QueryAction;
-import com.torrorix.jdbc.driver.file.action.ReportAction;
+import com.torrorix.jdbc.driver.file.action.InsertAction;
 import com.torrorix.jdbc.driver.file.FileException;
 import com.torrorix.jdbc.driver.file.memory.DriverFlags;
 import com.torrorix.jdbc.driver.file.memory.SqlNormalizer;
@@ -35,7 +35,7 @@ public class FileCommandParser {
 	final static int STATEMENT_QUERY = 0;
 
 	/**
-	 * Statement answered by a ReportAction
+	 * Statement answered by a InsertAction
 	 */
 	final static int STATEMENT_INSERT   = 1;
 
@@ -356,7 +356,7 @@ static Action createCommand(FileConnection conn, Statement statement, String sql
 	case STATEMENT_INSERT :	{
 		FileRowSource row = buildRow(sql, tableFile, conn.getHandlers(), null); 
 		
-		return new ReportAction(conn, row, tableFile);
+		return new InsertAction(conn, row, tableFile);
 	}
 	case STATEMENT_DROP_TABLE : {
 		return new DropTableAction(path, conn);

@@ -1,7 +1,7 @@
 package com.torrorix.jdbc.driver.file;
 
 import com.torrorix.file1.convert.error.ConversionException;
-import com.torrorix.jdbc.driver.file.action.ReportAction;
+import com.torrorix.jdbc.driver.file.action.InsertAction;
 import com.torrorix.jdbc.driver.file.base.BasePreparedStatement;
 
 import java.math.BigDecimal;
@@ -64,7 +64,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
    }
 
    private Action createRequest() throws SQLException {
-      return (Action)(this.sql == null?new ReportAction(this.connection, this.boundParameters, this.statementInfo):FileCommandParser.createCommand(this.connection, this, this.sql, this.connection.getPath()));
+      return (Action)(this.sql == null?new InsertAction(this.connection, this.boundParameters, this.statementInfo):FileCommandParser.createCommand(this.connection, this, this.sql, this.connection.getPath()));
    }
 
    public ResultSet executeQuery() throws SQLException {

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.torrorix.jdbc.driver.file.action.ReportAction;
+import com.torrorix.jdbc.driver.file.action.InsertAction;
 import com.torrorix.jdbc.driver.file.engine.record.FlaggedTextRecord;
 import com.torrorix.jdbc.driver.file.engine.record.RecordLayout;
 import com.torrorix.jdbc.driver.file.memory.DriverFlags;
@@ -54,7 +54,7 @@ class JdbcAdaptersTest {
 		Statement closedFirst = connection.createStatement();
 		closedFirst.close();
 		assertEquals(connection, first.getConnection());
-		new ReportAction(connection, new FlaggedTextRecord(new RecordLayout(table), new Object[] { new Long(1), "a" }, -1, true),
+		new InsertAction(connection, new FlaggedTextRecord(new RecordLayout(table), new Object[] { new Long(1), "a" }, -1, true),
 				table).execute();
 		ResultSet rs = Tables.query(second, table);
 		((FileStatement) second).setResultSet(rs);

@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.torrorix.jdbc.driver.file.action.ReportAction;
+import com.torrorix.jdbc.driver.file.action.InsertAction;
 import com.torrorix.jdbc.driver.file.engine.record.FlaggedTextRecord;
 import com.torrorix.jdbc.driver.file.engine.record.RecordLayout;
 import com.torrorix.jdbc.driver.file.engine.record.TextRecord;
@@ -213,8 +213,8 @@ class RecordsAndFilesTest {
 		table.setTrailerBytes("\r\n".getBytes());
 		FileConnection connection = new FileConnection("x=", null);
 		RecordLayout layout = new RecordLayout(table);
-		new ReportAction(connection, new FlaggedTextRecord(layout, new Object[] { new Long(12), "wxyz!" }, -1, true), table).execute();
-		new ReportAction(connection, new FlaggedTextRecord(layout, new Object[] { new BigDecimal("3"), null }, -1, true), table).execute();
+		new InsertAction(connection, new FlaggedTextRecord(layout, new Object[] { new Long(12), "wxyz!" }, -1, true), table).execute();
+		new InsertAction(connection, new FlaggedTextRecord(layout, new Object[] { new BigDecimal("3"), null }, -1, true), table).execute();
 		ResultSet rs = Tables.query(connection.createStatement(), table);
 		assertTrue(rs.next());
 		assertEquals(12, rs.getInt(1));
@@ -229,7 +229,7 @@ class RecordsAndFilesTest {
 		TableFile csv = Tables.idAndName(delimited, TableFile.SIMPLE_TYPE, 1);
 		csv.setDelimiters("[]");
 		FileConnection plain = new FileConnection("j", null);
-		new ReportAction(plain, new TextRecord(new RecordLayout(csv), new Object[] { new Long(4), "a b" }, -1), csv).execute();
+		new InsertAction(plain, new TextRecord(new RecordLayout(csv), new Object[] { new Long(4), "a b" }, -1), csv).execute();
 		ResultSet back = Tables.query(plain.createStatement(), csv);
 		assertTrue(back.next());
 		assertEquals(4, back.getInt(1));

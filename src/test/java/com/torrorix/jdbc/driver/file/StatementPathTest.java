@@ -14,7 +14,7 @@ import com.torrorix.jdbc.driver.file.action.CreateFileAction;
 import com.torrorix.jdbc.driver.file.action.DeleteFileAction;
 import com.torrorix.jdbc.driver.file.action.DropTableAction;
 import com.torrorix.jdbc.driver.file.action.QueryAction;
-import com.torrorix.jdbc.driver.file.action.ReportAction;
+import com.torrorix.jdbc.driver.file.action.InsertAction;
 import com.torrorix.jdbc.driver.file.convert.EmptyParser;
 import com.torrorix.jdbc.driver.file.engine.record.FlaggedTextRecord;
 import com.torrorix.jdbc.driver.file.engine.record.RecordLayout;
@@ -81,10 +81,10 @@ class StatementPathTest {
 		TableFile table = Tables.idAndName(file, TableFile.FIXED_TYPE, 0);
 		FileConnection connection = new FileConnection("j", null);
 		FileStatementExecutor executor = new FileStatementExecutor();
-		executor.execute(new ReportAction(connection, row(table, new Long(5), "ab"), table));
+		executor.execute(new InsertAction(connection, row(table, new Long(5), "ab"), table));
 		assertEquals(1, executor.getUpdateCount());
 		assertNull(executor.getResultSet());
-		executor.execute(new ReportAction(connection, row(table, new BigDecimal("12"), null), table));
+		executor.execute(new InsertAction(connection, row(table, new BigDecimal("12"), null), table));
 		assertEquals("5  ab  12     ", read(file));
 	}
 
@@ -99,12 +99,12 @@ class StatementPathTest {
 
 		TableFile table = Tables.idAndName(file, TableFile.FIXED_TYPE, 0);
 		FileConnection connection = new FileConnection("j", null);
-		new ReportAction(connection, row(table, new Long(1), "x"), table).execute();
+		new InsertAction(connection, row(table, new Long(1), "x"), table).execute();
 		FileStatementExecutor executor = new FileStatementExecutor();
 		executor.execute(new DropTableAction(file.getPath(), connection));
 		assertEquals(0, executor.getUpdateCount());
 		assertFalse(file.exists());
-		new ReportAction(connection, row(table, new Long(2), "y"), table).execute();
+		new InsertAction(connection, row(table, new Long(2), "y"), table).execute();
 		assertEquals("2  y   ", read(file), "a dropped table's file is opened anew");
 	}
 
@@ -118,7 +118,7 @@ class StatementPathTest {
 		TableFile table = Tables.idAndName(directory, TableFile.FIXED_TYPE, 0);
 		assertThrows(SQLException.class, () -> new CreateFileAction(directory.getPath()).execute());
 		assertThrows(SQLException.class,
-				() -> new ReportAction(new FileConnection("j", null), row(table, new Long(1), "x"), table).execute());
+				() -> new InsertAction(new FileConnection("j", null), row(table, new Long(1), "x"), table).execute());
 	}
 
 	@Test
@@ -128,8 +128,8 @@ class StatementPathTest {
 		FileConnection connection = Tables.connectionOn(table);
 		List batch = new ArrayList();
 		batch.add(new CreateFileAction(file.getPath()));
-		batch.add(new ReportAction(connection, row(table, new Long(1), "a"), table));
-		batch.add(new ReportAction(connection, row(table, new Long(2), "b"), table));
+		batch.add(new InsertAction(connection, row(table, new Long(1), "a"), table));
+		batch.add(new InsertAction(connection, row(table, new Long(2), "b"), table));
 		assertArrayEquals(new int[] { 0, 1, 1 }, new FileStatementExecutor().executeBatch(batch));
 		assertEquals("1  a   2  b   ", read(file));
 

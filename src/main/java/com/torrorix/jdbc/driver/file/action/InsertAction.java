@@ -18,7 +18,7 @@ import java.sql.SQLException;
  * blanks, or cut, to the column's width at the column's place; otherwise each column's text is
  * written between the table's start and end delimiters.
  */
-public class ReportAction implements Action {
+public class InsertAction implements Action {
 
 	private FileConnection connection;
 
@@ -31,7 +31,7 @@ public class ReportAction implements Action {
 	 * @param row the row to append
 	 * @param table the table
 	 */
-	public ReportAction(FileConnection connection, FileRowSource row, TableFile table) {
+	public InsertAction(FileConnection connection, FileRowSource row, TableFile table) {
 		this.connection = connection;
 		this.row = row;
 		this.table = table;
