@@ -9,6 +9,6 @@ public interface Checker {
    * @param row the row
    * @return what is wrong with the row, or null when nothing is
    */
-  public ColumnSpec[] check(FileRowSource row);
+  public CheckReport[] check(FileRowSource row);
 
 }

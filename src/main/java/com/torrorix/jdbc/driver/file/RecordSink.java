@@ -8,6 +8,6 @@ public interface RecordSink {
   /**
    * @param report one thing a checker found wrong with a row
    */
-  public void write(ColumnSpec report);
+  public void write(CheckReport report);
 
 }

@@ -199,8 +199,8 @@ class RecordsAndFilesTest {
 		TextRecord row = new TextRecord(layout, new Object[] { "1", "abc" }, 0);
 		Checker length = new LengthChecker(layout);
 		assertEquals(1, length.check(row).length);
-		assertEquals(row, length.check(row)[0].getOwner());
-		assertTrue(length.check(row)[0].isNullable());
+		assertEquals(row, length.check(row)[0].getRow());
+		assertTrue(length.check(row)[0].isRecoverable());
 		assertNull(length.check(new TextRecord(layout, new Object[] { "1", "ab" }, 0)));
 		assertEquals(2, new CompositeChecker(new Checker[] { length, new InstanceChecker() }).check(row).length);
 		assertNull(new CompositeChecker(new Checker[] {}).check(row));

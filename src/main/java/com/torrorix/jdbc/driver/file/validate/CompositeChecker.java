@@ -1,7 +1,7 @@
 package com.torrorix.jdbc.driver.file.validate;
 
 import com.torrorix.jdbc.driver.file.Checker;
-import com.torrorix.jdbc.driver.file.ColumnSpec;
+import com.torrorix.jdbc.driver.file.CheckReport;
 import com.torrorix.jdbc.driver.file.FileRowSource;
 
 import java.util.ArrayList;
@@ -18,16 +18,16 @@ public class CompositeChecker implements Checker {
 	}
 	
 	// Code //
-	public ColumnSpec[] check(FileRowSource dataSource) {
+	public CheckReport[] check(FileRowSource dataSource) {
 		List lReturnList = null;
 		for (int i = 0; i < checkers.length; i++) {
-			ColumnSpec[] tmpSpec = checkers[i].check(dataSource);
+			CheckReport[] tmpSpec = checkers[i].check(dataSource);
 			if (tmpSpec != null) {
 				if (lReturnList == null)
 					lReturnList = new ArrayList();
 				lReturnList.addAll(Arrays.asList(tmpSpec));
 			}
 		}
-		return (lReturnList == null ? null : (ColumnSpec[]) lReturnList.toArray(new ColumnSpec[0]));
+		return (lReturnList == null ? null : (CheckReport[]) lReturnList.toArray(new CheckReport[0]));
 	}
 }

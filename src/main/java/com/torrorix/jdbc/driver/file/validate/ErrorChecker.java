@@ -2,7 +2,7 @@ package com.torrorix.jdbc.driver.file.validate;
 
 import com.torrorix.file1.convert.error.ConversionException;
 import com.torrorix.jdbc.driver.file.Checker;
-import com.torrorix.jdbc.driver.file.ColumnSpec;
+import com.torrorix.jdbc.driver.file.CheckReport;
 import com.torrorix.jdbc.driver.file.FileRowSource;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class ErrorChecker implements Checker {
     }
     
     // Code //
-    public ColumnSpec[] check(FileRowSource dataSource) {
+    public CheckReport[] check(FileRowSource dataSource) {
         List lReturnValue = null;
         for (int i = 0; i < dataSource.getValues().length; i++) {
             try {
@@ -37,7 +37,7 @@ public class ErrorChecker implements Checker {
                     if (lReturnValue == null)
                         lReturnValue = new ArrayList();
                     lReturnValue.add(
-                        new ColumnSpec(
+                        new CheckReport(
                             dataSource,
                             decodeLiteral("")
                                 + i
@@ -48,7 +48,7 @@ public class ErrorChecker implements Checker {
             }
         }
         
-        return (lReturnValue == null ? null : (ColumnSpec[]) lReturnValue.toArray(new ColumnSpec[0]));
+        return (lReturnValue == null ? null : (CheckReport[]) lReturnValue.toArray(new CheckReport[0]));
     }
     
 	// Decodes an XOR-masked literal.

@@ -1,16 +1,16 @@
 package com.torrorix.jdbc.driver.file.validate;
 
 import com.torrorix.jdbc.driver.file.Checker;
-import com.torrorix.jdbc.driver.file.ColumnSpec;
+import com.torrorix.jdbc.driver.file.CheckReport;
 import com.torrorix.jdbc.driver.file.FileRowSource;
 import com.torrorix.jdbc.driver.file.engine.record.TextRecord;
 
 public class InstanceChecker implements Checker {
 	// Code //
-	public ColumnSpec[] check(FileRowSource aRow) {
+	public CheckReport[] check(FileRowSource aRow) {
 		if (aRow instanceof TextRecord) {
 			TextRecord r = (TextRecord) aRow;
-			return new ColumnSpec[] { new ColumnSpec(r, decodeLiteral(""), false)};
+			return new CheckReport[] { new CheckReport(r, decodeLiteral(""), false)};
 		} 
 		else
 			return null;

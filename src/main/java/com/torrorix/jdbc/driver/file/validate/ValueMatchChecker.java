@@ -2,7 +2,7 @@ package com.torrorix.jdbc.driver.file.validate;
 
 import com.torrorix.file1.convert.error.ConversionException;
 import com.torrorix.jdbc.driver.file.Checker;
-import com.torrorix.jdbc.driver.file.ColumnSpec;
+import com.torrorix.jdbc.driver.file.CheckReport;
 import com.torrorix.jdbc.driver.file.FileRowSource;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class ValueMatchChecker implements Checker {
     }
     
     // Code //
-    public ColumnSpec[] check(FileRowSource dataSource) {
+    public CheckReport[] check(FileRowSource dataSource) {
         List lReturnValue = null;
         for (int i = 0; i < dataSource.getValues().length; i++) {
             if (allowedValues[i] == null)
@@ -42,7 +42,7 @@ public class ValueMatchChecker implements Checker {
                     if (lReturnValue == null)
                         lReturnValue = new ArrayList();
                     lReturnValue.add(
-                        new ColumnSpec(
+                        new CheckReport(
                             dataSource,
                             decodeLiteral("") + i + decodeLiteral(""),
                             false));
@@ -51,14 +51,14 @@ public class ValueMatchChecker implements Checker {
                     if (lReturnValue == null)
                         lReturnValue = new ArrayList();
                     lReturnValue.add(
-                        new ColumnSpec(
+                        new CheckReport(
                             dataSource,
                             decodeLiteral("") + ex.getMessage(),
                             false));
                 }
             }
         }
-        return (lReturnValue == null ? null : (ColumnSpec[]) lReturnValue.toArray(new ColumnSpec[0]));	}
+        return (lReturnValue == null ? null : (CheckReport[]) lReturnValue.toArray(new CheckReport[0]));	}
     
 	// Decodes an XOR-masked literal.
 	private static String decodeLiteral(String value) {

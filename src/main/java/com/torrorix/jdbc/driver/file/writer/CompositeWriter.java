@@ -1,6 +1,6 @@
 package com.torrorix.jdbc.driver.file.writer;
 
-import com.torrorix.jdbc.driver.file.ColumnSpec;
+import com.torrorix.jdbc.driver.file.CheckReport;
 import com.torrorix.jdbc.driver.file.RecordSink;
 
 /**
@@ -17,7 +17,7 @@ public class CompositeWriter implements RecordSink {
 		this.sinks = sinks;
 	}
 
-	public void write(ColumnSpec report) {
+	public void write(CheckReport report) {
 		for (int i = 0; i < sinks.length; i++) {
 			sinks[i].write(report);
 		}

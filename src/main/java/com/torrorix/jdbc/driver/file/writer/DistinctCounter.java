@@ -1,6 +1,6 @@
 package com.torrorix.jdbc.driver.file.writer;
 
-import com.torrorix.jdbc.driver.file.ColumnSpec;
+import com.torrorix.jdbc.driver.file.CheckReport;
 import com.torrorix.jdbc.driver.file.RecordSink;
 
 import java.util.HashSet;
@@ -13,8 +13,8 @@ public class DistinctCounter implements RecordSink {
 
 	private Set rows = new HashSet();
 
-	public void write(ColumnSpec report) {
-		rows.add(report.getOwner());
+	public void write(CheckReport report) {
+		rows.add(report.getRow());
 	}
 
 	/**

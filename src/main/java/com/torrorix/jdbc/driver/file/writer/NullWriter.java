@@ -1,6 +1,6 @@
 package com.torrorix.jdbc.driver.file.writer;
 
-import com.torrorix.jdbc.driver.file.ColumnSpec;
+import com.torrorix.jdbc.driver.file.CheckReport;
 import com.torrorix.jdbc.driver.file.RecordSink;
 
 /**
@@ -8,7 +8,7 @@ import com.torrorix.jdbc.driver.file.RecordSink;
  */
 public class NullWriter implements RecordSink {
 
-	public void write(ColumnSpec report) {
+	public void write(CheckReport report) {
 	}
 
 }

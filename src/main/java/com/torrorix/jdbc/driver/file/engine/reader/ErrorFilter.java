@@ -1,7 +1,7 @@
 package com.torrorix.jdbc.driver.file.engine.reader;
 
 import com.torrorix.jdbc.driver.file.Checker;
-import com.torrorix.jdbc.driver.file.ColumnSpec;
+import com.torrorix.jdbc.driver.file.CheckReport;
 import com.torrorix.jdbc.driver.file.FileCursor;
 import com.torrorix.jdbc.driver.file.FileRowSource;
 import com.torrorix.jdbc.driver.file.RecordSink;
@@ -37,11 +37,11 @@ public class ErrorFilter implements FileCursor {
 			FileRowSource row = cursor.nextRow();
 			if (row == null)
 				return null;
-			ColumnSpec[] reports = checker.check(row);
+			CheckReport[] reports = checker.check(row);
 			boolean keep = true;
 			for (int i = 0; reports != null && i < reports.length; i++) {
 				sink.write(reports[i]);
-				keep = keep && reports[i].isNullable();
+				keep = keep && reports[i].isRecoverable();
 			}
 			if (keep)
 				return row;

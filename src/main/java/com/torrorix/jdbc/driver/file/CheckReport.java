@@ -1,25 +1,25 @@
 package com.torrorix.jdbc.driver.file;
 
 /**
- * <p>Titre : Classe qui va d?crire les colonnes (ColumnSpec) </p>
+ * <p>Titre : Classe qui va d?crire les colonnes (CheckReport) </p>
  * <p>Description : Structure propre FileDriver</p>
  */
-public class ColumnSpec {
+public class CheckReport {
 
 	/**
 	 * RowSource de chargement de la colonne
 	 */
-	private FileRowSource  owner;
+	private FileRowSource  row;
 
 	/**
 	 * Nom de la colonne
 	 */
-	private String  name;
+	private String  message;
 
 	/**
 	 * Indique si elle est nullable ou non
 	 */	
-	private boolean nullable;
+	private boolean recoverable;
 
 	/**
 	 * <p>Constructeur
@@ -28,10 +28,10 @@ public class ColumnSpec {
 	 * @param name Nom de la colonne
 	 * @param nullable indique si la colonne est nullable
 	 */
-	public ColumnSpec(FileRowSource owner, String name, boolean nullable) {
-		this.owner    = owner;
-		this.name     = name;
-		this.nullable = nullable;
+	public CheckReport(FileRowSource row, String message, boolean recoverable) {
+		this.row         = row;
+		this.message     = message;
+		this.recoverable = recoverable;
 	}
 
 	/**
@@ -39,8 +39,8 @@ public class ColumnSpec {
 	 * </p>
 	 * @return retourne le nom de la colonne
 	 */
-	public String getName() {
-		return name;
+	public String getMessage() {
+		return message;
 	}
 
 	/**
@@ -48,8 +48,8 @@ public class ColumnSpec {
 	 * </p>
 	 * @return retourne la RowSource propri?taire de la colonne
 	 */
-	public FileRowSource getOwner() {
-		return owner;
+	public FileRowSource getRow() {
+		return row;
 	}
 	
 	/**
@@ -57,7 +57,7 @@ public class ColumnSpec {
 	 * </p>
 	 * @return true si ok, false sinon.
 	 */
-	public boolean isNullable() {
-		return nullable;
+	public boolean isRecoverable() {
+		return recoverable;
 	}
 }
