@@ -1,32 +1,32 @@
 package com.torrorix.jdbc.driver.file;
 
 /**
- * <p>Titre : Classe qui va d?crire les colonnes (CheckReport) </p>
+ * <p>Titre : What a checker found wrong with a row (CheckReport) </p>
  * <p>Description : Structure propre FileDriver</p>
  */
 public class CheckReport {
 
 	/**
-	 * RowSource de chargement de la colonne
+	 * The row checked
 	 */
 	private FileRowSource  row;
 
 	/**
-	 * Nom de la colonne
+	 * What the checker found
 	 */
 	private String  message;
 
 	/**
-	 * Indique si elle est nullable ou non
+	 * Whether the row stays usable
 	 */	
 	private boolean recoverable;
 
 	/**
 	 * <p>Constructeur
 	 * </p>
-	 * @param owner RowSource propri?taire de la colonne
-	 * @param name Nom de la colonne
-	 * @param nullable indique si la colonne est nullable
+	 * @param row the row checked
+	 * @param message what the checker found
+	 * @param recoverable true when the row stays usable: the fault was blanked, or does not spoil it
 	 */
 	public CheckReport(FileRowSource row, String message, boolean recoverable) {
 		this.row         = row;
@@ -35,27 +35,27 @@ public class CheckReport {
 	}
 
 	/**
-	 * <p>R?cup?ration du nom de la colonne
+	 * <p>The message of the report
 	 * </p>
-	 * @return retourne le nom de la colonne
+	 * @return what the checker found
 	 */
 	public String getMessage() {
 		return message;
 	}
 
 	/**
-	 * <p>R?cup?ration du propri?taire de la colonne
+	 * <p>The row of the report
 	 * </p>
-	 * @return retourne la RowSource propri?taire de la colonne
+	 * @return the row checked
 	 */
 	public FileRowSource getRow() {
 		return row;
 	}
 	
 	/**
-	 * <p>Indique si la colonne est nullable ou non
+	 * <p>Whether the row stays usable
 	 * </p>
-	 * @return true si ok, false sinon.
+	 * @return true if so, false when the row is to be skipped.
 	 */
 	public boolean isRecoverable() {
 		return recoverable;

@@ -10,8 +10,8 @@ import java.io.IOException;
 
 /**
  * Runs a checker on each row read and hands what it reports to a sink. A row is skipped when a
- * report is not nullable, that is when the checker left the fault in the row; a row whose faults
- * were all blanked to null is kept.
+ * report is not recoverable, that is when the checker left the fault in the row; a row whose
+ * faults were all blanked to null is kept.
  */
 public class ErrorFilter implements FileCursor {
 
