@@ -1,7 +1,8 @@
 package com.torrorix.jdbc.driver.file;
 
 /**
- * The bytes that stand before the records of a table's file.
+ * Bytes of a table's file besides its columns: the header before the records, or the trailer that
+ * ends each record.
  */
 public interface ByteSource {
 

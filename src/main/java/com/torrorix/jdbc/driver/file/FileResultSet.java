@@ -77,7 +77,7 @@ public class FileResultSet extends BaseResultSet
                 typeChecker = new CompositeChecker(new Checker[] {});
             }
             Checker constraintChecker = null;
-            if (fileProperties.isFlag())
+            if (fileProperties.isConstrained())
             {
                 List[] columnConstraints = new List[fileProperties.getColumns().size()];
                 int[] constraintTypes = new int[fileProperties.getColumns().size()];

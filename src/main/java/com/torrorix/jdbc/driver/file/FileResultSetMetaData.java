@@ -292,7 +292,7 @@ public class FileResultSetMetaData extends BaseResultSetMetaData {
      * @see java.sql.ResultSetMetaData#getTableName(int)
      */
     public String getTableName(int pColumnIndex) throws SQLException {
-        return table.getName2();
+        return table.getName();
     }
 
     /**

@@ -51,7 +51,7 @@ public class TableFile {
 	
 	private String encoding;
  
-	private boolean    flag = false;
+	private boolean    constrained = false;
 
 	/**
 	 * Taille de la ligne
@@ -96,7 +96,7 @@ public class TableFile {
 
    private ByteSource headerStream;
 
-   private ByteSource dataStream;
+   private ByteSource trailerStream;
 	/**
 	 * constructor
 	 */
@@ -111,7 +111,7 @@ public class TableFile {
 		return columns;
 	}
 
-	public String getName2()
+	public String getName()
 	{
 		return tableName ;
 	}
@@ -164,7 +164,7 @@ public class TableFile {
          positionByName.put(cd.getName(), new Integer(i));
          int t = cd.getType();
          // a column type outside this list makes the layout non-simple
-         boolean checkCastExcep = t != 0 && 
+         boolean nonSimple = t != 0 && 
                      t != 1 &&
                      t != 2 &&
                      t != 3 && 
@@ -177,7 +177,7 @@ public class TableFile {
                      t != 21 &&
                      t != 19 &&
                      t != 24;
-         if (checkCastExcep) {
+         if (nonSimple) {
             simpleLayout = false;
             pendingIndexes.add(new Integer(i));
          }
@@ -277,8 +277,8 @@ public class TableFile {
 	/**
 	 * set the list of extra columns
 	 */
-	public void setExtraColumns(List colum) {
-		extraColumns = colum;
+	public void setExtraColumns(List columns) {
+		extraColumns = columns;
 	}
 
 	/**
@@ -322,8 +322,8 @@ public class TableFile {
     /**
 	 * set the table name 
 	 */
-	public void setName(String name2) {
-		tableName = name2;
+	public void setName(String name) {
+		tableName = name;
 	}
 	
 	/**
@@ -428,12 +428,12 @@ public class TableFile {
 		return endDelimiter;
 	}
 
-   	public boolean isFlag() {
-   		return flag;
+   	public boolean isConstrained() {
+   		return constrained;
    	}
 	
-	public void setFlag(boolean flag) {
-		this.flag = flag;
+	public void setConstrained(boolean constrained) {
+		this.constrained = constrained;
 	}
 
 	public ByteSource getHeaderStream() {
@@ -450,19 +450,19 @@ public class TableFile {
       return headerStream;
    }
 
-   public ByteSource getDataStream() {
-      if (dataStream == null) {
+   public ByteSource getTrailerStream() {
+      if (trailerStream == null) {
          if (getTrailerBytes() == null || getTrailerBytes().length == 0)
             return null;
          if (getStartDelimiter() == null || getStartDelimiter().length == 0) {
-            dataStream = new PlainByteSource(getTrailerBytes());
+            trailerStream = new PlainByteSource(getTrailerBytes());
             if (!debugFlag)
-               return dataStream;
+               return trailerStream;
          }
-         dataStream = new DelimitedByteSource(getTrailerBytes(), getStartDelimiter(), getEndDelimiter());
+         trailerStream = new DelimitedByteSource(getTrailerBytes(), getStartDelimiter(), getEndDelimiter());
       }
         
-      return dataStream;
+      return trailerStream;
    }
    
 	/**

@@ -60,7 +60,7 @@ class RecordsAndFilesTest {
 		table.setTrailerBytes("\n".getBytes());
 		table.setHeaderBytes("H".getBytes());
 		assertArrayEquals("H".getBytes(), table.getHeaderStream().getBytes());
-		assertArrayEquals("\n".getBytes(), table.getDataStream().getBytes());
+		assertArrayEquals("\n".getBytes(), table.getTrailerStream().getBytes());
 		ResultSet rs = Tables.query(statement(), table);
 		assertTrue(rs.next());
 		assertEquals("abc", rs.getString(2));
@@ -149,7 +149,7 @@ class RecordsAndFilesTest {
 		ColumnDescriptor id = (ColumnDescriptor) table.getColumns().get(0);
 		id.getConstraints().add(new BigDecimal("42"));
 		id.getConstraints().add(new BigDecimal("3"));
-		table.setFlag(true);
+		table.setConstrained(true);
 		id.setIdentity(true);
 		ResultSet rs = Tables.query(statement(), table);
 		assertTrue(rs.next());

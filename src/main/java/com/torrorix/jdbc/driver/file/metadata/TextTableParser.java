@@ -109,7 +109,7 @@ public class TextTableParser implements StorageBackend {
 				continue;
 			}
 			if (element.equals(decodeString(""))) {
-				_table.setFlag(true);
+				_table.setConstrained(true);
 				if (_s.startsWith(decodeString(""))) {
 					_column.setIdentity(false);
 					_s = _s.substring(5);
