@@ -56,7 +56,7 @@ public class FileResultSet extends BaseResultSet
         boolean built = false;
         try
         {
-            inputStream = InputStreams.openStream2(fileProperties.getPath());
+            inputStream = InputStreams.openStream(fileProperties.getPath());
             ColumnSpec columnSpec = new ColumnSpec(fileProperties);
             int[] recordTypeColumns = new int[columnSpec.getParts().length];
             for (int i = 0; i < columnSpec.getParts().length; i++)

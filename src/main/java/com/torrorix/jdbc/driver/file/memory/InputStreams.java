@@ -20,7 +20,7 @@ public class InputStreams
    * @param url The url to open
    * @return An opened inputStream
    */
-  public static InputStream openStream2(String url)
+  public static InputStream openStream(String url)
     throws IOException
     {
       return isUrl(url) ? 
