@@ -66,7 +66,7 @@ public class FileResultSet extends BaseResultSet
             Checker typeChecker = new ErrorChecker(recordTypeColumns);
             for (int i = 0; i < columnSpec.getParts().length; i++)
             {
-                if (columnSpec.getParts()[i].getFlag() == 0)
+                if (columnSpec.getParts()[i].getOffset() == 0)
                 {
                     typeChecker = new CompositeChecker(new Checker[] {});
                     break;

@@ -38,7 +38,7 @@ public class ColumnSpec {
 		/**
 		 * @return the column's offset; 0 when the descriptor gives none
 		 */
-		public int getFlag() {
+		public int getOffset() {
 			return column.getOffset();
 		}
 
