@@ -27,7 +27,7 @@ public abstract class RowSetBase extends BaseRowSet {
 	public static RowSetBase create(int p_kind) {
 		switch (p_kind) {
 		case 0:
-			return new ColumnsMetadata();
+			return new TypeInfoMetadata();
 		}
 		return null;
 	}

@@ -9,7 +9,7 @@ import java.sql.Clob;
 import java.sql.Ref;
 import java.sql.SQLException;
 
-public class ColumnsMetadata extends RowSetBase {
+public class TypeInfoMetadata extends RowSetBase {
     public static final Short NULLABLE_SHORT = new Short((short)1);
     public static final Short SEARCHABLE_SHORT = new Short((short)3);
     public static final Short ZERO_SHORT = new Short((short)0);
@@ -18,7 +18,7 @@ public class ColumnsMetadata extends RowSetBase {
     public static final Integer DEFAULT_SIZE = new Integer(10);
     public static final String[] COLUMN_NAMES = new String[]{decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode("")};
 
-    protected ColumnsMetadata() {
+    protected TypeInfoMetadata() {
         super();
         boolean compatibility = enabled;
         this.columnNames = COLUMN_NAMES;
