@@ -41,18 +41,18 @@ public class TextTableParser implements StorageBackend {
 	private static final String keywordT = "";
 	private static final String keywordU = "";
 	private String path;
-	private ValueFactory reader;
+	private ValueFactory converterFactory;
 	private ValueFactory valueParser;
 	private String charset = null;
-	private short flags = 0;
+	private short format = 0;
 
-	public TextTableParser(String p_s, ValueFactory reader, ValueFactory p_valueParser, String c,
-			short _format) {
-		this.path = p_s;
-		this.reader = reader;
-		this.valueParser = p_valueParser;
-		this.charset = c;
-		this.flags = _format;
+	public TextTableParser(String path, ValueFactory converterFactory, ValueFactory valueParser,
+			String charset, short format) {
+		this.path = path;
+		this.converterFactory = converterFactory;
+		this.valueParser = valueParser;
+		this.charset = charset;
+		this.format = format;
 	}
 
 	/**
@@ -75,13 +75,13 @@ public class TextTableParser implements StorageBackend {
 			String element = trimmed.substring(0, _i).toUpperCase();
 			_s = trimmed.substring(_i + 1);
 			if (element.equals(decodeString(""))) {
-				_column.setName(_s.toString().toUpperCase());
+				_column.setName(_s.toUpperCase());
 				_column.setLabel(_column.getName()); // by default same as
 														// Name
 				continue;
 			}
 			if (element.equals(decodeString(""))) {
-				_column.setType(ColumnDescriptor.codeForName(_s.toString()));
+				_column.setType(ColumnDescriptor.codeForName(_s));
 				continue;
 			}
 			if (element.equals(decodeString(""))) {
@@ -89,7 +89,7 @@ public class TextTableParser implements StorageBackend {
 					_column.setScale(-1);
 					continue;
 				}
-				_column.setScale(Integer.valueOf(_s.toString()).intValue());
+				_column.setScale(Integer.valueOf(_s).intValue());
 				continue;
 			}
 			if (element.equals(decodeString(""))) {
@@ -97,7 +97,7 @@ public class TextTableParser implements StorageBackend {
 					_column.setLength(0);
 					continue;
 				}
-				_column.setLength(Integer.valueOf(_s.toString()).intValue() - 1);
+				_column.setLength(Integer.valueOf(_s).intValue() - 1);
 				continue;
 			}
 			if (element.equals(decodeString(""))) {
@@ -105,7 +105,7 @@ public class TextTableParser implements StorageBackend {
 					_column.setPrecision(-1);
 					continue;
 				}
-				_column.setPrecision(Integer.valueOf(_s.toString()).intValue());
+				_column.setPrecision(Integer.valueOf(_s).intValue());
 				continue;
 			}
 			if (element.equals(decodeString(""))) {
@@ -135,7 +135,7 @@ public class TextTableParser implements StorageBackend {
 				continue;
 			}
 			if (element.equals(decodeString(""))) {
-				_column.setDefaultValue(_s.toString());
+				_column.setDefaultValue(_s);
 				continue;
 			}
 			if (element.equals(decodeString(""))) {
@@ -144,7 +144,7 @@ public class TextTableParser implements StorageBackend {
 			}
 			if (element.equals(decodeString(""))) {
 				try {
-					_column.setOffset(Integer.parseInt(_s.toString()));
+					_column.setOffset(Integer.parseInt(_s));
 				} catch (NumberFormatException e) {
 					_column.setOffset(0);
 				}
@@ -155,7 +155,7 @@ public class TextTableParser implements StorageBackend {
 					_column.setPosition(-1);
 					continue;
 				}
-				_column.setPosition(Integer.valueOf(_s.toString()).intValue());
+				_column.setPosition(Integer.valueOf(_s).intValue());
 				continue;
 			}
 			if (element.equals(decodeString(""))) {
@@ -163,7 +163,7 @@ public class TextTableParser implements StorageBackend {
 					_column.setIndex(-1);
 					continue;
 				}
-				_column.setIndex(Integer.valueOf(_s.toString()).intValue());
+				_column.setIndex(Integer.valueOf(_s).intValue());
 				continue;
 			}
 			if (!element.equals(decodeString("")))
@@ -174,7 +174,7 @@ public class TextTableParser implements StorageBackend {
 				_column.setNullable(false);
 			}
 		}
-		Converter p_converter = reader.getConverter(_table, _column);
+		Converter p_converter = converterFactory.getConverter(_table, _column);
 		// no converter means the column type is unknown
 		if (p_converter == null) {
 			throw new UnknownTypeException(new StringBuffer(decodeString(""))
@@ -192,7 +192,7 @@ public class TextTableParser implements StorageBackend {
 		int _i = p_descriptor.indexOf(decodeString(""));
 		int _iEnd = p_descriptor.indexOf(decodeString(""));
 		if ((_i >= 0) && (_iEnd >= 0)) {
-			String _s = p_descriptor.substring(_i + new String(decodeString("")).length(),
+			String _s = p_descriptor.substring(_i + decodeString("").length(),
 					_iEnd);
 			if (_s.indexOf(decodeString("")) > -1) {
 				// put each separated part on its own line
@@ -230,7 +230,7 @@ public class TextTableParser implements StorageBackend {
 				String _sbSection = "";
 				String _key = "";
 				_table.setDirectory(this.charset);
-				_table.setFormat(flags);
+				_table.setFormat(format);
 				BufferedReader _reader = new BufferedReader(new StringReader(_raw.toString()));
 				String _line;
 				// table attributes, up to the first column marker
@@ -282,9 +282,9 @@ public class TextTableParser implements StorageBackend {
 					}
 				}
 				if (_key.equals("")) {
-					_table.setKind(0);
+					_table.setKind(TableFile.FIXED_TYPE);
 				} else if (_key.equals("") || _key.equals("")) {
-					_table.setKind(1);
+					_table.setKind(TableFile.SIMPLE_TYPE);
 				} else {
 					throw new FormatException(_key);
 				}
@@ -304,7 +304,7 @@ public class TextTableParser implements StorageBackend {
 						_sbSection = "";
 						continue;
 					}
-					_sbSection = new StringBuffer(String.valueOf(_sbSection)).append(_line).append("\n").toString();
+					_sbSection = new StringBuffer(_sbSection).append(_line).append("\n").toString();
 				}
 				if (_sbSection.length() > 0) {
 					ColumnDescriptor _column = parseSection(_table, _sbSection);
@@ -314,11 +314,10 @@ public class TextTableParser implements StorageBackend {
 					}
 				}
 			}
-			TableFile tmp = _table;
 			if (ConversionException.count != 0) {
 				RowSetBase.enabled = true ^ _flag0;
 			}
-			return tmp;
+			return _table;
 		}
 		throw new SyntaxException();
 	}
