@@ -111,7 +111,7 @@ public class FileCommandParser {
 			if (!ok) { // Spaltenwert muss aus s1 (bzw. s2) bestimmt werden.
 				// Quoted values may contain commas: extend the value up to the closing quote.
 				int i2;
-				if (s2.charAt(0)==(char)39)
+				if (s2.charAt(0)=='\'')
 					i2 = _r ? 0 : 1;
 				else
 					i2 = 2;
@@ -127,7 +127,7 @@ public class FileCommandParser {
 								next = p8 < p4 ? p4 : -1;
 							break;
 						case 1:
-							if (s2.charAt(s2.length()-1)==(char)39)
+							if (s2.charAt(s2.length()-1)=='\'')
 								i2 = 2;
 							else
 								i2 = 0;

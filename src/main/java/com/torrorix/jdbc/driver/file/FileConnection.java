@@ -273,7 +273,7 @@ public class FileConnection extends UnsupportedConnection
 					throw new SQLException(decodeString("") + f + decodeString(""), null, 7000);
 				}
 				int bufferSize = tableFile.getRecordLength();
-				ByteBuf initialBuffer = (tableFile.getKind() == 0 
+				ByteBuf initialBuffer = (tableFile.getKind() == TableFile.FIXED_TYPE 
 											? new ByteBuf(new byte[tableFile.computeLength()])
 											: new ByteBuf(new byte[0])); 
 

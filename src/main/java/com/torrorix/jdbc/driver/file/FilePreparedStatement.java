@@ -27,8 +27,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
       resultHandler = new FileStatementExecutor();
       parameterIndexes = new HashMap();
       this.connection = connection;
-      int sql_command = FileCommandParser.statementType(pScript);
-      if (sql_command == 1) {
+      if (FileCommandParser.statementType(pScript) == FileCommandParser.STATEMENT_INSERT) {
          this.init(pScript);
          this.resetParameters();
          if (!TableFile.debugFlag) {
@@ -53,7 +52,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
          try {
             this.boundParameters = (FileRowSource)this.parameterTemplate.clone();
          } catch (CloneNotSupportedException cloneException) {
-            throw new SQLException(new StringBuffer(11).append(decode("")).append(this.parameterTemplate.getClass().getName()).toString(), (String)null, 7000);
+            throw new SQLException(new StringBuffer(11).append(decode("")).append(this.parameterTemplate.getClass().getName()).toString(), null, 7000);
          }
       }
 
@@ -64,7 +63,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
    }
 
    private Action createRequest() throws SQLException {
-      return (Action)(this.sql == null?new InsertAction(this.connection, this.boundParameters, this.statementInfo):FileCommandParser.createCommand(this.connection, this, this.sql, this.connection.getPath()));
+      return this.sql == null?new InsertAction(this.connection, this.boundParameters, this.statementInfo):FileCommandParser.createCommand(this.connection, this, this.sql, this.connection.getPath());
    }
 
    public ResultSet executeQuery() throws SQLException {
@@ -90,7 +89,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
          this.boundParameters.setValue(index, pValue);
       } catch (ConversionException conversionException) {
          throw new SQLException(new StringBuffer(11).append(decode("")).append(this.boundParameters.getColumns()[index].getName()).append(decode(""))
-               .append(pValue == null?decode(""):pValue.toString()).append(decode("")).append(conversionException.getMessage()).toString(), (String)null,
+               .append(pValue == null?decode(""):pValue.toString()).append(decode("")).append(conversionException.getMessage()).toString(), null,
                7000);
       }
    }
@@ -158,7 +157,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
    }
 
    public void setNull(int parameterIndex, int sqlType) throws SQLException {
-      this.setParameter(parameterIndex, (Object)null);
+      this.setParameter(parameterIndex, null);
    }
 
    public void setObject(int parameterIndex, Object x) throws SQLException {

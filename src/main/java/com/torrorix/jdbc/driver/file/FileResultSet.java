@@ -87,7 +87,8 @@ public class FileResultSet extends BaseResultSet
                     if (!columnDesc.getConstraints().isEmpty())
                     {
                         columnConstraints[i] = columnDesc.getConstraints();
-                        constraintTypes[i] = columnDesc.isIdentity() ? 2 : 1;
+                        constraintTypes[i] = columnDesc.isIdentity()
+                                ? ValueMatchChecker.MODE_EQUAL : ValueMatchChecker.MODE_NOT_EQUAL;
                     }
                 }
                 constraintChecker = new ValueMatchChecker(constraintTypes, columnConstraints);
