@@ -24,7 +24,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
       parameterTemplate = null;
       boundParameters = null;
       batch = new ArrayList();
-      resultHandler = new FileStatementExecutor();
+      executor = new FileStatementExecutor();
       parameterIndexes = new HashMap();
       this.connection = connection;
       if (FileCommandParser.statementType(pScript) == FileCommandParser.STATEMENT_INSERT) {
@@ -34,17 +34,17 @@ public class FilePreparedStatement extends BasePreparedStatement {
             return;
          }
       }
-      this.statementInfo = connection.getBackend().parse(pScript);
+      this.tableFile = connection.getBackend().parse(pScript);
       this.sql = pScript;
    }
 
    private void init(String pScript) throws SQLException {
-      this.statementInfo = this.connection.getBackend().parse(pScript);
-      this.parameterTemplate = FileCommandParser.buildRow(pScript, this.statementInfo, this.connection.getHandlers(), this.parameterIndexes);
+      this.tableFile = this.connection.getBackend().parse(pScript);
+      this.parameterTemplate = FileCommandParser.buildRow(pScript, this.tableFile, this.connection.getHandlers(), this.parameterIndexes);
    }
 
    void setResultSet(ResultSet rs) {
-      this.resultHandler.setResultSet(rs);
+      this.executor.setResultSet(rs);
    }
 
    private void resetParameters() throws SQLException {
@@ -63,19 +63,19 @@ public class FilePreparedStatement extends BasePreparedStatement {
    }
 
    private Action createRequest() throws SQLException {
-      return this.sql == null?new InsertAction(this.connection, this.boundParameters, this.statementInfo):FileCommandParser.createCommand(this.connection, this, this.sql, this.connection.getPath());
+      return this.sql == null?new InsertAction(this.connection, this.boundParameters, this.tableFile):FileCommandParser.createCommand(this.connection, this, this.sql, this.connection.getPath());
    }
 
    public ResultSet executeQuery() throws SQLException {
-      this.resultHandler.execute(this.createRequest());
+      this.executor.execute(this.createRequest());
       this.clearParameters();
-      return this.resultHandler.getResultSet();
+      return this.executor.getResultSet();
    }
 
    public int executeUpdate() throws SQLException {
-      this.resultHandler.execute(this.createRequest());
+      this.executor.execute(this.createRequest());
       this.clearParameters();
-      return this.resultHandler.getUpdateCount();
+      return this.executor.getUpdateCount();
    }
 
    public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException {
@@ -99,9 +99,9 @@ public class FilePreparedStatement extends BasePreparedStatement {
    }
 
    public boolean execute() throws SQLException {
-      this.resultHandler.execute(this.createRequest());
+      this.executor.execute(this.createRequest());
       this.clearParameters();
-      return this.resultHandler.getResultSet() != null;
+      return this.executor.getResultSet() != null;
    }
 
    public void addBatch() throws SQLException {
@@ -110,35 +110,35 @@ public class FilePreparedStatement extends BasePreparedStatement {
    }
 
    public ResultSetMetaData getMetaData() throws SQLException {
-      return this.resultHandler.getResultSet().getMetaData();
+      return this.executor.getResultSet().getMetaData();
    }
 
    public ResultSet executeQuery(String sql) throws SQLException {
-      this.resultHandler.execute(this.prepareQuery(sql));
-      return this.resultHandler.getResultSet();
+      this.executor.execute(this.prepareQuery(sql));
+      return this.executor.getResultSet();
    }
 
    public int executeUpdate(String sql) throws SQLException {
-      this.resultHandler.execute(this.prepareQuery(sql));
-      return this.resultHandler.getUpdateCount();
+      this.executor.execute(this.prepareQuery(sql));
+      return this.executor.getUpdateCount();
    }
 
    public void close() throws SQLException {
-      this.resultHandler.close();
+      this.executor.close();
       this.connection.unregisterPreparedStatement(this);
    }
 
    public boolean execute(String sql) throws SQLException {
-      this.resultHandler.execute(this.prepareQuery(sql));
-      return this.resultHandler.getResultSet() != null;
+      this.executor.execute(this.prepareQuery(sql));
+      return this.executor.getResultSet() != null;
    }
 
    public ResultSet getResultSet() throws SQLException {
-      return this.resultHandler.getResultSet();
+      return this.executor.getResultSet();
    }
 
    public int getUpdateCount() throws SQLException {
-      return this.resultHandler.getUpdateCount();
+      return this.executor.getUpdateCount();
    }
 
    public void clearBatch() throws SQLException {
@@ -147,7 +147,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
    }
 
    public int[] executeBatch() throws SQLException {
-      int[] ret = this.resultHandler.executeBatch(this.batch);
+      int[] ret = this.executor.executeBatch(this.batch);
       this.clearParameters();
       return ret;
    }
@@ -289,7 +289,7 @@ public class FilePreparedStatement extends BasePreparedStatement {
 
 private Map        parameterIndexes;
 
-private TableFile       statementInfo;
+private TableFile       tableFile;
 
 private String        sql;
 
@@ -299,7 +299,7 @@ private FileRowSource      parameterTemplate;
 
 private FileRowSource      boundParameters;
 
-private FileStatementExecutor  resultHandler;
+private FileStatementExecutor  executor;
 
 private List       batch;
 }
