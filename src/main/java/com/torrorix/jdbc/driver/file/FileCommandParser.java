@@ -58,46 +58,46 @@ public class FileCommandParser {
 		boolean _r = TableFile.debugFlag;
 
 		List parsedRow = new ArrayList();
-		final String _sql2 = SqlNormalizer.normalize(sql);
-		final String _s = _sql2.toUpperCase().replace('\t',' ').replace('\n',' ').replace('\r',' ');
+		final String normalizedSql = SqlNormalizer.normalize(sql);
+		final String upperSql = normalizedSql.toUpperCase().replace('\t',' ').replace('\n',' ').replace('\r',' ');
 	
-		final int p0 = _s.indexOf(decode(EMPTY)) + decode(EMPTY).length();
-		final int p1 = _s.indexOf(EMPTY, p0);
-		final int p2 = _s.indexOf(decode(EMPTY), p0);
-		final int p3 = _s.indexOf('(', p2);           // begin of the value list
-		final int p4 = _s.lastIndexOf(')');           // end of the value list
+		final int afterKeyword = upperSql.indexOf(decode(EMPTY)) + decode(EMPTY).length();
+		final int columnListStart = upperSql.indexOf(EMPTY, afterKeyword);
+		final int valuesKeyword = upperSql.indexOf(decode(EMPTY), afterKeyword);
+		final int valueListStart = upperSql.indexOf('(', valuesKeyword); // begin of the value list
+		final int valueListEnd = upperSql.lastIndexOf(')'); // end of the value list
 	   
 		// check the keyword positions
-		if (p1 < 0 || p1 >= p2)
+		if (columnListStart < 0 || columnListStart >= valuesKeyword)
 			throw new SQLException(decode(EMPTY), null, 7000);
 
-		final int p9 = _s.indexOf(EMPTY, p1);         // end of the column list
+		final int columnListEnd = upperSql.indexOf(EMPTY, columnListStart); // end of the column list
 	    
 		// column after column
-		int p5 = p1 + 1, p6 = p3 + 1;
+		int columnStart = columnListStart + 1, valueStart = valueListStart + 1;
 		// when the flag is set, the first bound check is skipped
 		boolean checkBound = !_r;
 		while (true) {
-			if (checkBound && !(p5 <= p9 && p5 >= 0))
+			if (checkBound && !(columnStart <= columnListEnd && columnStart >= 0))
 				break;
 			checkBound = true;
 	  
-			int p7 = _s.indexOf(',', p5);
-			if (p7 < 0 || p7 > p9)
-				p7 = p9; // no further comma in the column list
+			int columnEnd = upperSql.indexOf(',', columnStart);
+			if (columnEnd < 0 || columnEnd > columnListEnd)
+				columnEnd = columnListEnd; // no further comma in the column list
 
-			String columnName = _sql2.substring(p5, p7).trim().toUpperCase();
+			String columnName = normalizedSql.substring(columnStart, columnEnd).trim().toUpperCase();
 			ColumnDescriptor cd = tableFile.findColumn(columnName);
 			if (cd == null)
 				throw new SQLException(decode(EMPTY) + columnName, null, 7000);
 
 			// suche Spaltenwert
-			p5 = p7 + 1;
-			int p8 = _s.indexOf(',', p6);
-			if (p8 < 0 || p8 > p4)
-				p8 = p4; // kein weiteres , vor Ende der Spaltenangaben. benutze ) als Endsuchwert
+			columnStart = columnEnd + 1;
+			int valueEnd = upperSql.indexOf(',', valueStart);
+			if (valueEnd < 0 || valueEnd > valueListEnd)
+				valueEnd = valueListEnd; // kein weiteres , vor Ende der Spaltenangaben. benutze ) als Endsuchwert
 
-			String s1=_sql2.substring(p6, p8);  // Orginial-string - unver?ndert.
+			String s1=normalizedSql.substring(valueStart, valueEnd);  // Orginial-string - unver?ndert.
 			String s2=s1.trim();                // getrimmt 
 			boolean ok=false;
 			if (s2.equals("")) {
@@ -110,27 +110,27 @@ public class FileCommandParser {
 			}
 			if (!ok) { // Spaltenwert muss aus s1 (bzw. s2) bestimmt werden.
 				// Quoted values may contain commas: extend the value up to the closing quote.
-				int i2;
+				int quoteState;
 				if (s2.charAt(0)=='\'')
-					i2 = _r ? 0 : 1;
+					quoteState = _r ? 0 : 1;
 				else
-					i2 = 2;
+					quoteState = 2;
 				
 				scan:
 				while (true) {
 					int next;
-					switch (i2) {
+					switch (quoteState) {
 						case 0:
-							next=_sql2.indexOf(',', p8+1);
+							next=normalizedSql.indexOf(',', valueEnd+1);
 							// no further comma before the end of the value list: the quote closes there
-							if (next < 0 || next > p4)
-								next = p8 < p4 ? p4 : -1;
+							if (next < 0 || next > valueListEnd)
+								next = valueEnd < valueListEnd ? valueListEnd : -1;
 							break;
 						case 1:
 							if (s2.charAt(s2.length()-1)=='\'')
-								i2 = 2;
+								quoteState = 2;
 							else
-								i2 = 0;
+								quoteState = 0;
 							continue;
 						default:
 							next = parsedRow.add(new ParsedAssignment(columnName, s2, false)) ? 1 : 0;
@@ -140,13 +140,13 @@ public class FileCommandParser {
 					}
 					if (next==-1)
 						throw new SQLException(decode(EMPTY), null, 7000);
-					s1+=_sql2.substring(p8, next);
-					p8=next;
+					s1+=normalizedSql.substring(valueEnd, next);
+					valueEnd=next;
 					s2=s1.trim();
-					i2 = 1;
+					quoteState = 1;
 				}
 			}
-			p6 = p8 + 1;
+			valueStart = valueEnd + 1;
 		}
 		if (ConversionException.research != 0)
 			TableFile.debugFlag = !_r;
@@ -161,12 +161,12 @@ static FileResultSetMetaData parseSelectColumns(TableFile tableFile, String sql)
 
 	List vvColumns = new ArrayList();
 	List vvColNames = new ArrayList();
-	final String _s = SqlNormalizer.normalize(sql).toUpperCase().replace('\t', ' ').replace('\n', ' ').replace('\r', ' ');
+	final String upperSql = SqlNormalizer.normalize(sql).toUpperCase().replace('\t', ' ').replace('\n', ' ').replace('\r', ' ');
 		  
-		int posListStart = _s.indexOf(decode("")) + decode("").length();
-		int posListEnd = _s.indexOf(decode(""));
+		int posListStart = upperSql.indexOf(decode("")) + decode("").length();
+		int posListEnd = upperSql.indexOf(decode(""));
 
-      int spos = _s.indexOf('*', posListStart);
+      int spos = upperSql.indexOf('*', posListStart);
       if (spos > 0 && spos < posListEnd) {
          String[] columns = new String[tableFile.getColumns().size()];
          String[] names = new String[tableFile.getColumns().size()];
@@ -202,12 +202,12 @@ static FileResultSetMetaData parseSelectColumns(TableFile tableFile, String sql)
 			checkBound = true;
 				
 			// search for next , or max. end of the list
-			pComma = _s.indexOf(',', pStart);
+			pComma = upperSql.indexOf(',', pStart);
 			
 			if (pComma < 0 || pComma > posListEnd)
 				pComma = posListEnd;
    
-			String column = _s.substring(pStart, pComma).trim();
+			String column = upperSql.substring(pStart, pComma).trim();
 			String columnName = "";
 			// the alias follows the first space
 			int posAlias = column.indexOf(' ');
