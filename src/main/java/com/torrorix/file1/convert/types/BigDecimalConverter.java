@@ -13,7 +13,7 @@ public class BigDecimalConverter implements Converter {
 
 	public Object convertBack(Object o) throws ConversionException {
 		if (o instanceof BigDecimal) {
-			return (BigDecimal) o;
+			return o;
 		} else if (o instanceof String) {
 			try {
 				return new BigDecimal((String) o);

@@ -13,7 +13,7 @@ public class BigIntegerConverter implements Converter {
 
 	public Object convertBack(Object o) throws ConversionException {
 		if (o instanceof BigInteger) {
-			return (BigInteger) o;
+			return o;
 		} else if (o instanceof String) {
 			try {
 				return new BigInteger((String) o);

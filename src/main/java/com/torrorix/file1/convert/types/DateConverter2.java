@@ -19,11 +19,11 @@ public class DateConverter2 implements Converter {
     }
 
     public Object convertBack(Object value) throws ConversionException {
-        String options = ((String)value).trim();
+        String text = ((String)value).trim();
         if(pattern.trim().equals(EMPTY)) {
             DateFormat df = new SimpleDateFormat();
             try {
-                return df.parse(options);
+                return df.parse(text);
             } catch(ParseException pe) {
                 throw new ConversionException(unscramble("")+
                                               pe.getMessage());
@@ -33,9 +33,9 @@ public class DateConverter2 implements Converter {
             df.setLenient(false);
             
             ParsePosition position = new ParsePosition(0);
-            Date d = df.parse(options, position);
-            if(position.getIndex() < options.length()) {
-                throw new ConversionException(unscramble("")+options+
+            Date d = df.parse(text, position);
+            if(position.getIndex() < text.length()) {
+                throw new ConversionException(unscramble("")+text+
                                               unscramble("")+pattern+
                                               unscramble("")+(position.getIndex() + 1));
             }

@@ -8,8 +8,8 @@ public class ChainParser implements ObjectLookup {
 	private ObjectLookup[] parsers;
 
 	// Constructor //
-	public ChainParser(ObjectLookup[] areParsers) {
-		parsers = areParsers;
+	public ChainParser(ObjectLookup[] aParsers) {
+		parsers = aParsers;
 	}
 
 	// Code //

@@ -11,19 +11,19 @@ import java.util.List;
 
 public class LengthChecker implements Checker {
     // Attribute //
-    private RecordLayout columnSpec;
+    private RecordLayout layout;
     
     // Constructor //
-    public LengthChecker(RecordLayout aColSpec) {
-    	columnSpec = aColSpec;
+    public LengthChecker(RecordLayout aLayout) {
+    	layout = aLayout;
     }
     
     // Code //
     public CheckReport[] check(FileRowSource dataSource) {
         List lReturnValue = null;
-        for (int i = 0; i < columnSpec.getColumns().length; i++) {
+        for (int i = 0; i < layout.getColumns().length; i++) {
             
-            if (columnSpec.getColumns()[i].getType() == 0) {
+            if (layout.getColumns()[i].getType() == 0) {
                 Object tmpObject = null;
                 try {
                     tmpObject = dataSource.getValue(i);
@@ -39,7 +39,7 @@ public class LengthChecker implements Checker {
                 }
                 if (tmpObject != null) {
                     if (tmpObject.toString().length()
-                        > columnSpec.getColumns()[i].getLength()) {
+                        > layout.getColumns()[i].getLength()) {
                         if (lReturnValue == null)
                             lReturnValue = new ArrayList();
                         lReturnValue.add(
