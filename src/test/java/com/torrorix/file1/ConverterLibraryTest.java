@@ -24,7 +24,7 @@ import com.torrorix.file1.convert.types.ScaleChecker;
 import com.torrorix.file1.types.TypeMapper;
 import com.torrorix.jdbc.driver.file.ByteValue;
 import com.torrorix.jdbc.driver.file.impl.buffer.ByteBuf;
-import com.torrorix.jdbc.driver.file.numeric.PackedDecimalCodec;
+import com.torrorix.jdbc.driver.file.numeric.ZonedDecimalCodec;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -114,13 +114,13 @@ class ConverterLibraryTest {
 
 	@Test
 	void zonedDecimalPacksAndUnpacks() throws Exception {
-		PackedDecimalCodec signed = new PackedDecimalCodec(false, false);
-		ByteValue packed = (ByteValue) signed.convert("-123");
-		assertArrayEquals(new byte[] { (byte) 0xF1, (byte) 0xF2, (byte) 0xD3 }, packed.getBytes());
-		assertEquals("-123", signed.convertBack(packed));
+		ZonedDecimalCodec signed = new ZonedDecimalCodec(false, false);
+		ByteValue zoned = (ByteValue) signed.convert("-123");
+		assertArrayEquals(new byte[] { (byte) 0xF1, (byte) 0xF2, (byte) 0xD3 }, zoned.getBytes());
+		assertEquals("-123", signed.convertBack(zoned));
 		assertEquals("+45", signed.convertBack(signed.convert("+45")));
 		assertEquals("45", signed.convertBack(new ByteBuf(new byte[] { (byte) 0xF4, (byte) 0xF5 })));
-		PackedDecimalCodec unsigned = new PackedDecimalCodec(true, true);
+		ZonedDecimalCodec unsigned = new ZonedDecimalCodec(true, true);
 		assertArrayEquals(new byte[] { 0x30, 0x37 }, ((ByteValue) unsigned.convert("07")).getBytes());
 		assertEquals("07", unsigned.convertBack(unsigned.convert("07")));
 		assertEquals(0, ((ByteValue) signed.convert("")).size());
@@ -128,11 +128,11 @@ class ConverterLibraryTest {
 
 	@Test
 	void zonedDecimalRejectsBadZoneAndDigit() {
-		PackedDecimalCodec signed = new PackedDecimalCodec(false, false);
+		ZonedDecimalCodec signed = new ZonedDecimalCodec(false, false);
 		assertThrows(ConversionException.class,
 				() -> signed.convertBack(new ByteBuf(new byte[] { (byte) 0xF1, (byte) 0x12 })));
 		assertThrows(ConversionException.class,
-				() -> new PackedDecimalCodec(false, true).convertBack(new ByteBuf(new byte[] { (byte) 0xFA })));
+				() -> new ZonedDecimalCodec(false, true).convertBack(new ByteBuf(new byte[] { (byte) 0xFA })));
 	}
 
 	@Test

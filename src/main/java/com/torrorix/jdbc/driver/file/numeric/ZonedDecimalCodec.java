@@ -17,7 +17,7 @@ import java.text.MessageFormat;
  *   (0xC0 / 0x30 positive, 0xD0 / 0x70 negative, 0xF0 none).
  */
 
-public class PackedDecimalCodec implements Converter
+public class ZonedDecimalCodec implements Converter
 {
   private boolean zeroPadded;
   private boolean unsigned;
@@ -26,7 +26,7 @@ public class PackedDecimalCodec implements Converter
   
   public static boolean  alternate;
   
-  public PackedDecimalCodec(boolean isZeroPadded, boolean unsigned)
+  public ZonedDecimalCodec(boolean isZeroPadded, boolean unsigned)
   {
     this.zeroPadded  = isZeroPadded;
     this.unsigned    = unsigned;
