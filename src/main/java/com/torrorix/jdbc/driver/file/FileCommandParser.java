@@ -55,7 +55,7 @@ public class FileCommandParser {
 	final static int STATEMENT_CREATE_FILE  = 4;
 
 	static List parseInsertValues(TableFile tableFile, String sql) throws SQLException {
-		boolean _r = TableFile.debugFlag;
+		boolean debug = TableFile.debugFlag;
 
 		List parsedRow = new ArrayList();
 		final String normalizedSql = SqlNormalizer.normalize(sql);
@@ -76,7 +76,7 @@ public class FileCommandParser {
 		// column after column
 		int columnStart = columnListStart + 1, valueStart = valueListStart + 1;
 		// when the flag is set, the first bound check is skipped
-		boolean checkBound = !_r;
+		boolean checkBound = !debug;
 		while (true) {
 			if (checkBound && !(columnStart <= columnListEnd && columnStart >= 0))
 				break;
@@ -102,17 +102,17 @@ public class FileCommandParser {
 			boolean ok=false;
 			if (s2.equals("")) {
 				parsedRow.add(new ParsedAssignment(columnName, "", true));
-				ok=!_r;
+				ok=!debug;
 			}
 			if (!ok && s2.equalsIgnoreCase(decode(EMPTY))) {
 				parsedRow.add(new ParsedAssignment(columnName, null, false));
-				ok=!_r;
+				ok=!debug;
 			}
 			if (!ok) { // Spaltenwert muss aus s1 (bzw. s2) bestimmt werden.
 				// Quoted values may contain commas: extend the value up to the closing quote.
 				int quoteState;
 				if (s2.charAt(0)=='\'')
-					quoteState = _r ? 0 : 1;
+					quoteState = debug ? 0 : 1;
 				else
 					quoteState = 2;
 				
@@ -134,7 +134,7 @@ public class FileCommandParser {
 							continue;
 						default:
 							next = parsedRow.add(new ParsedAssignment(columnName, s2, false)) ? 1 : 0;
-							if (!_r)
+							if (!debug)
 								break scan;
 							break;
 					}
@@ -149,7 +149,7 @@ public class FileCommandParser {
 			valueStart = valueEnd + 1;
 		}
 		if (ConversionException.research != 0)
-			TableFile.debugFlag = !_r;
+			TableFile.debugFlag = !debug;
 		return parsedRow;
 	}
 
@@ -157,7 +157,7 @@ public class FileCommandParser {
  * parse the column list of a query statement
  */
 static FileResultSetMetaData parseSelectColumns(TableFile tableFile, String sql) throws SQLException {
-	boolean b = TableFile.debugFlag;
+	boolean debug = TableFile.debugFlag;
 
 	List vvColumns = new ArrayList();
 	List vvColNames = new ArrayList();
@@ -171,14 +171,14 @@ static FileResultSetMetaData parseSelectColumns(TableFile tableFile, String sql)
          String[] columns = new String[tableFile.getColumns().size()];
          String[] names = new String[tableFile.getColumns().size()];
          int i = 0;
-         boolean checkBound = !b;
+         boolean checkBound = !debug;
          while (true) {
             if (checkBound) {
                if (i < columns.length) {
                   checkBound = false;
                   continue;
                }
-               if (!b)
+               if (!debug)
                   return new FileResultSetMetaData(tableFile, columns, names);
             } else {
                columns[i] = ((ColumnDescriptor)tableFile.getColumns().get(i)).getName();
@@ -192,7 +192,7 @@ static FileResultSetMetaData parseSelectColumns(TableFile tableFile, String sql)
       // Commas separate columns
 		int pStart = posListStart;
 		int pComma;
-		boolean checkBound = !b;
+		boolean checkBound = !debug;
 		while (true) {
 			if (checkBound && pStart >= posListEnd) {
 				String cc[] = (String[])vvColumns.toArray(new String[0]);
@@ -213,7 +213,7 @@ static FileResultSetMetaData parseSelectColumns(TableFile tableFile, String sql)
 			int posAlias = column.indexOf(' ');
 			if (posAlias > 0) {
 				columnName = column.substring(posAlias + 1, column.length()).trim();
-				if (b)
+				if (debug)
 					posAlias = column.length();
 			}
 			else {
@@ -229,7 +229,7 @@ static FileResultSetMetaData parseSelectColumns(TableFile tableFile, String sql)
 				boolean quoted = reducedColumn.charAt(0) == '\'';
 				if (quoted)
 					vv = reducedColumn;
-				if (!quoted || b)
+				if (!quoted || debug)
 					throw new SQLException(decode("") + upperColumn, null, 7000);
 			}
 			if (columnName.length() == 0)
@@ -240,13 +240,13 @@ static FileResultSetMetaData parseSelectColumns(TableFile tableFile, String sql)
 					throw new SQLException(decode("") + columnName + decode("") + reducedColumn + "", null, 7000);
 
 				int k = 1;
-				boolean checkLength = !b;
+				boolean checkLength = !debug;
 				while (true) {
 					if (checkLength && k >= columnName.length())
 						break;
 					checkLength = true;
 					
-					if (!Character.isJavaIdentifierPart(columnName.charAt(k)) || b)
+					if (!Character.isJavaIdentifierPart(columnName.charAt(k)) || debug)
 						throw new SQLException(decode("") + columnName + decode("") + reducedColumn + "", null, 7000);
 					++k;
 				}
@@ -289,7 +289,7 @@ static FileResultSetMetaData parseSelectColumns(TableFile tableFile, String sql)
  * builds a row from the column and value lists of the statement
  */
 static FileRowSource buildRow(String sql, TableFile tableFile, ObjectLookup lookup, Map keyColumnMap) throws SQLException {
-	boolean b = TableFile.debugFlag;
+	boolean debug = TableFile.debugFlag;
 
 	try {
 		List parsedRow = parseInsertValues(tableFile, sql);
@@ -298,13 +298,13 @@ static FileRowSource buildRow(String sql, TableFile tableFile, ObjectLookup look
 		// go through the column specification
 		int insertCtr = 0;
 		int i = 0;
-		boolean checkBound = !b;
+		boolean checkBound = !debug;
 		while (true) {
 			Object item;
 			if (checkBound && i >= parsedRow.size()) {
 				RecordLayout layout = new RecordLayout(tableFile);
 				item = layout;
-				if (!b) {
+				if (!debug) {
 					if (tableFile.getKind() == TableFile.SIMPLE_TYPE)
 						return new TextRecord(layout, data, -1);
 					return new FlaggedTextRecord(layout, data, -1, true);

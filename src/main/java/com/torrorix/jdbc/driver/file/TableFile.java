@@ -139,7 +139,7 @@ public class TableFile {
 	}
 
    private void buildIndex() {
-      boolean y1 = debugFlag;
+      boolean debug = debugFlag;
       
       columnsByName = new HashMap();
       positionByName = new HashMap();
@@ -147,12 +147,12 @@ public class TableFile {
       pendingIndexes = new Vector();
 
       int i = 0;
-      boolean checkBound = !y1;
+      boolean checkBound = !debug;
       while (true) {
          Object item;
          if (checkBound && i >= columns.size()) {
             item = this;
-            if (!y1) {
+            if (!debug) {
                dirty = false;
                return;
             }
@@ -341,7 +341,7 @@ public class TableFile {
 	}
 	
    public int getLength(boolean useDescriptors) {
-      boolean ok = debugFlag;
+      boolean debug = debugFlag;
 
       if (useDescriptors) {
 
@@ -350,7 +350,7 @@ public class TableFile {
             dataLengthComputed = true;
             if (getKind() == FIXED_TYPE) {
                Iterator i = getColumns().iterator();
-               boolean checkNext = !ok;
+               boolean checkNext = !debug;
                while (!checkNext || i.hasNext()) {
                   checkNext = true;
                   Object item = i.next();
@@ -359,7 +359,7 @@ public class TableFile {
                      if ((cd.getLength() + cd.getPrecision()) <= cachedDataLength)
                         break;
                      item = this;
-                     if (!ok) {
+                     if (!debug) {
                         cachedDataLength = cd.getLength() + cd.getPrecision();
                         break;
                      }
@@ -377,19 +377,19 @@ public class TableFile {
 	 * computes the record length from the column positions, plus the trailer
 	 */
 	public int computeLength() {
-		boolean y1 = debugFlag;
+		boolean debug = debugFlag;
 
 		if (!lengthComputed) {
 			cachedLength = -1;
 			lengthComputed = true;
 			if (getKind() == FIXED_TYPE) {
 				Iterator i = getColumns().iterator();
-				boolean checkNext = !y1;
+				boolean checkNext = !debug;
 				while (true) {
 					Object item;
 					if (checkNext && !i.hasNext()) {
 						item = getTrailerBytes();
-						if (!y1) {
+						if (!debug) {
 							if (item != null)
 								cachedLength = cachedLength + getTrailerBytes().length;
 							break;
@@ -403,7 +403,7 @@ public class TableFile {
 						if ((cd.getLength() + cd.getPrecision()) <= cachedLength)
 							break;
 						item = this;
-						if (!y1) {
+						if (!debug) {
 							cachedLength = cd.getLength() + cd.getPrecision();
 							break;
 						}

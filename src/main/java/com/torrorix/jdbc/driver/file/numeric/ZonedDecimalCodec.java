@@ -37,7 +37,7 @@ public class ZonedDecimalCodec implements Converter
    */
   public Object convertBack (Object value) throws ConversionException
   {
-    boolean CHOOSE = alternate;
+    boolean alternatePath = alternate;
     
     int c               = 0;
     int[] bb            = ByteConverter.toInts(((ByteValue)value).getBytes());
@@ -45,7 +45,7 @@ public class ZonedDecimalCodec implements Converter
     StringBuffer buffer = new StringBuffer();
     int sign            = 0x20;
     int i               = 0;
-    boolean next        = !CHOOSE;
+    boolean next        = !alternatePath;
     
     while (true)
     {
@@ -60,7 +60,7 @@ public class ZonedDecimalCodec implements Converter
         }
         checked = sign;
         lowest  = 0x20;/*<space>*/
-        if (!CHOOSE)
+        if (!alternatePath)
         {
           if (checked == lowest)
             return buffer.toString();
@@ -78,19 +78,19 @@ public class ZonedDecimalCodec implements Converter
             if (zone == 0xc0 || zone == 0x30)
             {
               sign = 0x2b;/*+*/
-              if (!CHOOSE)
+              if (!alternatePath)
                 break signCheck;
             }
             if (zone == 0xd0 || zone == 0x70)
             {
               sign = 0x2d;/*-*/
-              if (!CHOOSE)
+              if (!alternatePath)
                 break signCheck;
             }
             if (zone == 0xf0)
             {
               sign = 0x20;/*<space>*/
-              if (!CHOOSE)
+              if (!alternatePath)
                 break signCheck;
             }
             throw new ConversionException(MessageFormat.format(xorString(EMPTY), DriverFlags.format(ByteConverter.fromInt(zone)), new Integer(i+1)));
@@ -116,7 +116,7 @@ public class ZonedDecimalCodec implements Converter
    */
   public Object convert (Object oStr) throws ConversionException
   {
-    boolean CHOOSE      = alternate;
+    boolean alternatePath      = alternate;
     
     int b               = 0;
     char[] ca           = ((String)oStr).toCharArray();
@@ -146,7 +146,7 @@ public class ZonedDecimalCodec implements Converter
     if(unsigned)
     {
       sign = zone;
-      if(CHOOSE)
+      if(alternatePath)
       {
         ConversionException.count++;
         next = false;
@@ -168,7 +168,7 @@ public class ZonedDecimalCodec implements Converter
           continue;
         }
         target = bv;
-        if (!CHOOSE)
+        if (!alternatePath)
           return target;
       }
       else
@@ -177,7 +177,7 @@ public class ZonedDecimalCodec implements Converter
         if (i == cl-1)
         {
           b = ca[i] - 0x30/*'0'*/ | sign;
-          if(CHOOSE)
+          if(alternatePath)
             b = ca[i] - 0x30/*'0'*/ | zone;
         }
         else
