@@ -116,7 +116,7 @@ public class ZonedDecimalCodec implements Converter
    */
   public Object convert (Object oStr) throws ConversionException
   {
-    boolean alternatePath      = alternate;
+    boolean alternatePath = alternate;
     
     int b               = 0;
     char[] ca           = ((String)oStr).toCharArray();
