@@ -35,7 +35,7 @@ public class FileCommandParser {
 	final static int STATEMENT_QUERY = 0;
 
 	/**
-	 * Statement answered by a InsertAction
+	 * Statement answered by an InsertAction
 	 */
 	final static int STATEMENT_INSERT   = 1;
 
